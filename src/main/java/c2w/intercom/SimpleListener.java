@@ -1,0 +1,5 @@
+package c2w.intercom;
+
+public interface SimpleListener {
+    public void onNotification();
+}

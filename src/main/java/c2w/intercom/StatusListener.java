@@ -1,0 +1,5 @@
+package c2w.intercom;
+
+public interface StatusListener {
+    public void onStatus(String stat);
+}

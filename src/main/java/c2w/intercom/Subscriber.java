@@ -1,0 +1,5 @@
+package c2w.intercom;
+
+public interface Subscriber {
+    void notifyMe(int event);
+}
