@@ -105,7 +105,7 @@ class MoBilScanMyPageManagerClosure implements Runnable
 					pageManager.currentDialog = null;
 					pageManager.currentProgressInterface.markComplete();
 					pageManager.currentProgressInterface = null;
-					MoBilScan.myPageManager.access$3600(pageManager, pageManager.deviceSelectionPage);
+					pageManager.showPage(pageManager.deviceSelectionPage);
 				}
 				else
 				{

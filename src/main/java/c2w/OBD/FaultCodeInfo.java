@@ -22,7 +22,7 @@ public class FaultCodeInfo
   // key is the DTC, data is the description string, in proper locale-language
   private static Hashtable cache = null;
   private static String localeCode = "";
-  private static String localeCodeD = "";
+  private static String localeCodeD = "en";
   private static FaultCodeInfo instance = null;
 
 
@@ -86,7 +86,7 @@ public class FaultCodeInfo
     // find in current language
     String text = lookupText(dtc, localeCode);
     // if not found, use the default language
-    if (text==null || (text.length()==0 && localeCode.equals(localeCodeD)))
+    if (text==null || (text.length()==0 && !localeCode.equals(localeCodeD)))
       text = lookupText(dtc,localeCodeD);
     
     cache.put(new Integer(dtc), text);
@@ -177,7 +177,7 @@ public class FaultCodeInfo
         }
         else
         { // nothing found
-          return "";
+          return text.toString();
         }
       }
     }

@@ -774,7 +774,7 @@ public class OBD {
                         if (iExpectedResponseFound) {
                             iState = WT_PIDLIST;
                             iNextPidList = -1;
-                            SendObdCommandToDevice(new char[] {});
+                            SendObdCommandToDevice(new char[] {0x01, 0x00});
                         }
                         break;
 
@@ -800,10 +800,10 @@ public class OBD {
                         if (iNextPidList == 0) {
                             //Proceed:
                             iState = WT_VIN;
-                            SendObdCommandToDevice(new char[] {});
+                            SendObdCommandToDevice(new char[] {0x09, 0x02});
                         } else if (iNextPidList == -1) {
                             //Start:
-                            SendObdCommandToDevice(new char[] {});
+                            SendObdCommandToDevice(new char[] {0x01, 0x00});
                         } else {
                             //Request next list of pids:
                             SendObdCommandToDevice(new char[] {0x01, (char) iNextPidList});
@@ -855,7 +855,7 @@ public class OBD {
                         iCanProtocol = -1 != iObdProtocol.indexOf("CAN");
                         iNextSensor = 0;
                         if (iSensors.size() == 0) {
-                            SendObdCommandToDevice(new char[] {});
+                            SendObdCommandToDevice(new char[] {0x01, 0x00});
                         } else {
                             iState = BUSY_SCAN;
                             RequestNextSensor();
@@ -890,7 +890,7 @@ public class OBD {
                                 iFaultCodes.removeAllElements();
                                 iHaveFaultCodeData = false;
                                 iMilState = -1;
-                                SendObdCommandToDevice(new char[] {});
+                                SendObdCommandToDevice(new char[] {0x01, 0x01});
                                 break;
 
                             case E_REQUEST_DTCCLEAR:
@@ -899,7 +899,7 @@ public class OBD {
                                 iFaultCodes.removeAllElements();
                                 iHaveFaultCodeData = false;
                                 iMilState = -1;
-                                SendObdCommandToDevice(new char[] {});
+                                SendObdCommandToDevice(new char[] {0x04});
                                 break;
 
                             case E_REQUEST_FFSCAN:
@@ -908,7 +908,7 @@ public class OBD {
                                 iFreezeFrameSensors.clear();
                                 iHaveFreezeFrameData = false;
                                 iNextFFSensor = -1;
-                                SendObdCommandToDevice(new char[] {});
+                                SendObdCommandToDevice(new char[] {0x02, 0x00, 0x00});
                                 Log.log("Req FF");
                                 break;
                         }
@@ -917,7 +917,7 @@ public class OBD {
 
                     //Else, continue scan process:
                     if (iSensors.size() == 0) {
-                        SendObdCommandToDevice(new char[] {});
+                        SendObdCommandToDevice(new char[] {0x01, 0x00});
                     } else {
                         RequestNextSensor();
                     }
@@ -938,7 +938,7 @@ public class OBD {
                 case E_REPLY_COMPLETE:
                     //Proceed:
                     iState = BUSY_DTC_2;
-                    SendObdCommandToDevice(new char[] {});
+                    SendObdCommandToDevice(new char[] {0x03});
                     break;
 
                 default:
@@ -953,7 +953,7 @@ public class OBD {
                 case E_REPLY_COMPLETE:
                     //Proceed:
                     iState = BUSY_DTC_3;
-                    SendObdCommandToDevice(new char[] {});
+                    SendObdCommandToDevice(new char[] {0x07});
                     break;
 
                 default:
@@ -990,7 +990,7 @@ public class OBD {
                 case E_REPLY_COMPLETE:
                     //Re-read the DTCs after clearing:
                     iState = BUSY_DTC_1;
-                    SendObdCommandToDevice(new char[] {});
+                    SendObdCommandToDevice(new char[] {0x01, 0x01});
                     break;
 
                 default:
@@ -1037,7 +1037,7 @@ public class OBD {
                     iFaultCodes.removeAllElements();
                     iHaveFaultCodeData = false;
                     iMilState = -1;
-                    SendObdCommandToDevice(new char[] {});
+                    SendObdCommandToDevice(new char[] {0x01, 0x01});
                     break;
 
                 case E_REQUEST_DTCCLEAR:
@@ -1048,7 +1048,7 @@ public class OBD {
                     iFaultCodes.removeAllElements();
                     iHaveFaultCodeData = false;
                     iMilState = -1;
-                    SendObdCommandToDevice(new char[] {});
+                    SendObdCommandToDevice(new char[] {0x04});
                     break;
 
                 default:

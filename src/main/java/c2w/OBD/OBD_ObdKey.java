@@ -370,7 +370,7 @@ public class OBD_ObdKey extends OBD_ELM {
         isCan29 = (-1 != iObdProtocol.indexOf("CAN 29"));
 
         iState = 3;
-        SendObdCommandToDevice(new char[]{});
+        SendObdCommandToDevice(new char[]{0x09, 0x02});
         processed = true;
         break;
       }

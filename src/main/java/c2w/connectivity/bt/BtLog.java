@@ -19,6 +19,6 @@ public class BtLog {
 	}
 	
 	public void close() {
-		btserver.stop() ;
+		btserver.shutdown() ;
 	}
 }

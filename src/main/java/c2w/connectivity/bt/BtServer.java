@@ -38,7 +38,7 @@ public class BtServer extends Thread {
 		this.listener = listener ;
 		clients = new Vector() ;
 	}
-	public void stop() {
+	public void shutdown() {
 		onStatus("stopping..") ;
 		terminated = true ;
 		try {

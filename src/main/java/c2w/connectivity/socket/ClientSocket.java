@@ -233,7 +233,7 @@ public class ClientSocket implements Runnable {
 	public void stop() {
 		terminated = true;
 		if (sender != null) {
-			sender.stop();
+			sender.shutdown();
 		}
 		cleanup();
 	}

@@ -68,7 +68,7 @@ public class Sender extends Thread {
 	/**
 	 * Stops the worker
 	 */
-	public synchronized void stop() {
+	public synchronized void shutdown() {
 		terminated = true;
 		notify();
 	}
