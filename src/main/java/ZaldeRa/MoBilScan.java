@@ -25,6 +25,8 @@ import c2w.ui.page.ProgressPage;
 import c2w.ui.page.SplashScreen;
 import c2w.util.storage.Log;
 
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Alert;
@@ -70,8 +72,7 @@ public class MoBilScan extends MIDlet implements StartupLogger.RegistrationCallb
 		pageManager = new myPageManager(this);
 		obdEngine.subscribe(pageManager, 0);
 		new SplashScreen(Display.getDisplay(this), pageManager, 0, 0).go();
-		if (settings.getObdURL().length() > 0)
-			obdEngine.start(settings.getObdURL());
+		pageManager.connect();
 	}
 
 	protected void pauseApp()
@@ -173,6 +174,7 @@ public class MoBilScan extends MIDlet implements StartupLogger.RegistrationCallb
 		private int repeatAction;
 		private boolean refreshPending = false;
 		private boolean firstScanRequested = false;
+		private String pendingUrl = null;
 
 		myPageManager(MoBilScan aMobilScan)
 		{
@@ -331,14 +333,34 @@ public class MoBilScan extends MIDlet implements StartupLogger.RegistrationCallb
 			return 0;
 		}
 
-		private void connect()
+		// connects to the stored adapter with the stored adapter type, once the socket is free
+		void connect()
 		{
-			String url = mobilScan.settings.getObdURL();
-			if (url.length() == 0)
+			if (mobilScan.settings.getObdURL().length() == 0)
 				return;
-			mobilScan.obdEngine.stop();
-			mobilScan.obdEngine.setNewDevicetype(mobilScan.settings.getObdType());
-			mobilScan.obdEngine.start(url);
+			pendingUrl = mobilScan.settings.getObdURL();
+			if (mobilScan.obdEngine.getLastSocketProgress().equals(GpTexts.get(GpTexts.S_READYCONN)))
+				startPending();
+			else
+				mobilScan.obdEngine.stop(); // continues when the socket is ready again
+		}
+
+		private void startPending()
+		{
+			// the socket's thread waits for the request only after it reported itself ready
+			new Timer().schedule(new TimerTask()
+			{
+				public void run()
+				{
+					String url = pendingUrl;
+					pendingUrl = null;
+					if (url != null)
+					{
+						mobilScan.obdEngine.setNewDevicetype(mobilScan.settings.getObdType());
+						mobilScan.obdEngine.start(url);
+					}
+				}
+			}, 200);
 		}
 
 		private void startProgress(String title)
@@ -580,6 +602,9 @@ public class MoBilScan extends MIDlet implements StartupLogger.RegistrationCallb
 			ObdEngine obd = mobilScan.obdEngine;
 			if (event == BtDeviceEngine.SOCKET_OPEN)
 				firstScanRequested = false;
+			if (event == BtDeviceEngine.SOCKET_PROGRESS && pendingUrl != null
+					&& obd.getLastSocketProgress().equals(GpTexts.get(GpTexts.S_READYCONN)))
+				startPending();
 			if (event == OBDListener.OBD_DATA_UPD && !firstScanRequested && obd.getState() == OBD.MBS_BUSY)
 			{
 				// connected to the car: read its fault codes and freeze frame once

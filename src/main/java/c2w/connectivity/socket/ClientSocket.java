@@ -155,6 +155,8 @@ public class ClientSocket implements Runnable {
 							n = is.read(buf);
 							if (n > -1) {
 								owner.onSocketDataRx(id, new String(buf, 0, n));
+							} else {
+								break; // closed by the other side
 							}
 						} catch (IOException ioe) {
 							String msg = new String("IOErxIgn:" 
@@ -186,7 +188,7 @@ public class ClientSocket implements Runnable {
 		}
 	}
 
-	private void cleanup() {
+	private synchronized void cleanup() {
 		if (is != null) {
 			try {
 				is.close();
