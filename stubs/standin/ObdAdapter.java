@@ -132,6 +132,7 @@ public class ObdAdapter {
 
     private String answerAt(String at) {
         if (at.equals("Z")) {
+            pause(300); // a reset takes a while, as on a real adapter
             echo = true;
             headers = false;
             searched = false;
@@ -155,6 +156,14 @@ public class ObdAdapter {
             return "AUTO, " + protocolName() + "\r";
         }
         return "?\r";
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     String id() {
