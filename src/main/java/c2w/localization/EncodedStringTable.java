@@ -42,7 +42,7 @@ public class EncodedStringTable {
             byte[] existing = (byte[]) tbl.get(key);
             byte[] tmp = new byte[existing.length + idxarr.length + 1];
             System.arraycopy(existing, 0, tmp, 0, existing.length);
-            tmp[existing.length] = (byte) 10;
+            tmp[existing.length] = (byte) -128; // line break of WordTable
             System.arraycopy(idxarr, 0, tmp, existing.length + 1, idxarr.length);
             tbl.put(key, tmp);
         } else {

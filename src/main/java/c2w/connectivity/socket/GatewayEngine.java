@@ -89,8 +89,15 @@ public class GatewayEngine implements SocketListener, Publisher {
 		}
     }
 
-	Connection[] connection = { new Connection(this, 0, 1),
-			new Connection(this, 1, 0) };
+	Connection[] connection;
+
+	public GatewayEngine() {
+		// the sockets' threads report at once: they wait until the array is there
+		synchronized (this) {
+			connection = new Connection[] { new Connection(this, 0, 1),
+					new Connection(this, 1, 0) };
+		}
+	}
 
 	boolean keepOpen = false;
 	
@@ -242,7 +249,7 @@ public class GatewayEngine implements SocketListener, Publisher {
 	 * @param msg
 	 *            The error message.
 	 */
-	public void onSocketError(int id, String msg) {
+	public synchronized void onSocketError(int id, String msg) {
 		if (id >= 0 && id < connection.length) {
 			connection[id].lastSocketError = msg;
 			notifySubscribers(SOCKET_ERROR + id);
@@ -261,7 +268,7 @@ public class GatewayEngine implements SocketListener, Publisher {
 	 * @param msg
 	 *            The progress message.
 	 */
-	public void onSocketProgress(int id, int state, String msg) {
+	public synchronized void onSocketProgress(int id, int state, String msg) {
 		if (id >= 0 && id < connection.length) {
 			connection[id].lastSocketProgress = msg;
 			notifySubscribers(SOCKET_PROGRESS + id);

@@ -22,7 +22,7 @@ public class Sender extends Thread {
 	 */
 	synchronized public void send(String msg) {
 		if (!terminated) {
-			message = msg;
+			message = (message == null) ? msg : message + msg; // keep what is not sent yet
 			notify();
 		}
 	}
