@@ -31,6 +31,7 @@ import org.microemu.device.j2se.J2SEInputMethod;
 /** The hosts for the tests: MicroEmulator without a window (as its Headless does) and the emulated Bluetooth world. */
 public class World {
     static Common common;
+    static boolean midletGiven;
 
     static class Context implements EmulatorContext {
         final DisplayComponent displayComponent = new NoUiDisplayComponent();
@@ -69,12 +70,11 @@ public class World {
                     + "MIDlet-Version: 1.0.0\nMicroEdition-Profile: MIDP-2.0\nMicroEdition-Configuration: CLDC-1.1\n").getBytes());
         }
         synchronized (World.class) {
-            if (common == null) {
-                System.setProperty("java.awt.headless", "true");
-                common = new Common(new Context());
-                List<String> args = new ArrayList<>(Arrays.asList("--rms", "memory", "--appclassloader", "system",
-                        midletClass, "--propertiesjad", jad.getPath()));
-                common.initParams(args, entry(), J2SEDevice.class);
+            init();
+            if (!midletGiven) {
+                common.initParams(new ArrayList<>(Arrays.asList("--appclassloader", "system", midletClass,
+                        "--propertiesjad", jad.getPath())), entry(), J2SEDevice.class);
+                midletGiven = true;
             }
         }
         MIDletBridge.setCurrentMIDlet(null);

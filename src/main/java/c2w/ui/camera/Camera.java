@@ -146,10 +146,11 @@ public class Camera {
 	 */
 	public void start()
 	{
+		boolean fresh = (player == null); // the viewfinder goes into the form once
 		initialize();
 		if (vc==null) return;
 		if (form != null)
-			if (viewFinder != null)
+			if (viewFinder != null && fresh)
 				form.append(viewFinder);
 		if (canvas != null)
 			vc.setVisible(true);
