@@ -15,4 +15,4 @@ VENDOR=$!
 trap 'kill $VENDOR 2>/dev/null' EXIT INT TERM
 sleep 1
 java -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$PORT" -Dbluecove.connect.timeout=5000 -cp "$CP" \
-    standin.Launcher stubs/bluecove.emulator.properties target/mobilscan-$VERSION.jar "$@" ZaldeRa.MoBilScan
+    standin.Launcher stubs/bluecove.emulator.properties target/mobilscan-$VERSION.jar --quit "$@" ZaldeRa.MoBilScan

@@ -24,6 +24,7 @@ import c2w.ui.page.ProgressInterface;
 import c2w.ui.page.ProgressPage;
 import c2w.ui.page.SplashScreen;
 import c2w.util.storage.Log;
+import c2w.util.string.StringUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -275,7 +276,8 @@ public class MoBilScan extends MIDlet implements StartupLogger.RegistrationCallb
 				String line = (obd.isSensorEnabled(n) ? "" : "- ") + obd.getSensorName(n) + ": "
 						+ obd.getSensorValueT(n) + " " + obd.getSensorUnit(n);
 				if (obd.isSensorNumeric(n))
-					line += " [" + obd.getSensorMinValue(n) + ".." + obd.getSensorMaxValue(n) + "]";
+					line += " [" + StringUtil.toString(obd.getSensorMinValue(n), 1) + ".."
+							+ StringUtil.toString(obd.getSensorMaxValue(n), 1) + "]";
 				v.addElement(line);
 			}
 			sensorPage.setItems(v);

@@ -217,13 +217,18 @@ public class MoBilScanTest {
     }
 
     @Test
-    public void i_lostConnection() throws Exception {
-        Relay relay = new Relay(new ObdAdapter("elm327", ObdAdapter.ISO9141, new SimCar()).listenTcp(0));
+    public void i_nonObdCarAndLostConnection() throws Exception {
+        SimCar nonObd = new SimCar("VF1AAAAA555555555", "", "", 5);
+        Relay relay = new Relay(new ObdAdapter("elm327", ObdAdapter.ISO9141, nonObd).listenTcp(0));
         m.settings.setObdURL("socket://127.0.0.1:" + relay.port());
         m.pageManager.showPage(m.pageManager.overviewPage);
         World.command(m, m.pageManager.cmdConnect);
         World.waitFor(() -> item(m.pageManager.overviewPage, 4).equals("AUTO, ISO 9141-2")
                 && m.obdEngine.getState() == OBD.MBS_BUSY, 30000);
+        World.waitFor(() -> items(m.pageManager.faultCodePage).equals(
+                "Caution: the vehicle is not OBD compliant, and may have fault codes which are not shown here\n"
+                + "No fault codes\n"), 20000);
+
         relay.drop();
         World.waitFor(() -> m.obdEngine.getState() == OBD.MBS_CONNECTING, 10000);
         World.waitFor(() -> item(m.pageManager.overviewPage, 1).equals("OBD connection: Ready to connect"), 5000);
