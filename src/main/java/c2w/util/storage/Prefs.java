@@ -1,5 +1,7 @@
 package c2w.util.storage;
 
+import c2w.util.string.numParser;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -55,15 +57,7 @@ public class Prefs {
     }
 
     public int getIntProperty(String key, int defaultValue) {
-        String v = (String) values.get(key);
-        if (v == null) {
-            return defaultValue;
-        }
-        try {
-            return Integer.parseInt(v);
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
+        return numParser.asInteger((String) values.get(key), defaultValue);
     }
 
     public void setStringProperty(String key, String value) {
