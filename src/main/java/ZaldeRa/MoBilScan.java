@@ -26,8 +26,6 @@ import c2w.ui.page.SplashScreen;
 import c2w.util.storage.Log;
 import c2w.util.string.StringUtil;
 
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Alert;
@@ -175,7 +173,6 @@ public class MoBilScan extends MIDlet implements StartupLogger.RegistrationCallb
 		private int repeatAction;
 		private boolean refreshPending = false;
 		private boolean firstScanRequested = false;
-		private String pendingUrl = null;
 
 		myPageManager(MoBilScan aMobilScan)
 		{
@@ -335,34 +332,14 @@ public class MoBilScan extends MIDlet implements StartupLogger.RegistrationCallb
 			return 0;
 		}
 
-		// connects to the stored adapter with the stored adapter type, once the socket is free
 		void connect()
 		{
-			if (mobilScan.settings.getObdURL().length() == 0)
+			String url = mobilScan.settings.getObdURL();
+			if (url.length() == 0)
 				return;
-			pendingUrl = mobilScan.settings.getObdURL();
-			if (mobilScan.obdEngine.getLastSocketProgress().equals(GpTexts.get(GpTexts.S_READYCONN)))
-				startPending();
-			else
-				mobilScan.obdEngine.stop(); // continues when the socket is ready again
-		}
-
-		private void startPending()
-		{
-			// the socket's thread waits for the request only after it reported itself ready
-			new Timer().schedule(new TimerTask()
-			{
-				public void run()
-				{
-					String url = pendingUrl;
-					pendingUrl = null;
-					if (url != null)
-					{
-						mobilScan.obdEngine.setNewDevicetype(mobilScan.settings.getObdType());
-						mobilScan.obdEngine.start(url);
-					}
-				}
-			}, 200);
+			mobilScan.obdEngine.stop();
+			mobilScan.obdEngine.setNewDevicetype(mobilScan.settings.getObdType());
+			mobilScan.obdEngine.start(url);
 		}
 
 		private void startProgress(String title)
@@ -589,6 +566,8 @@ public class MoBilScan extends MIDlet implements StartupLogger.RegistrationCallb
 					}
 					mobilScan.settings.setObdURL(sUrl);
 					mobilScan.settings.setObdName(sName);
+					if (currentProgressInterface != null)
+						currentProgressInterface.markComplete();
 					currentProgressInterface = null;
 					connect();
 					showPage(overviewPage);
@@ -604,9 +583,6 @@ public class MoBilScan extends MIDlet implements StartupLogger.RegistrationCallb
 			ObdEngine obd = mobilScan.obdEngine;
 			if (event == BtDeviceEngine.SOCKET_OPEN)
 				firstScanRequested = false;
-			if (event == BtDeviceEngine.SOCKET_PROGRESS && pendingUrl != null
-					&& obd.getLastSocketProgress().equals(GpTexts.get(GpTexts.S_READYCONN)))
-				startPending();
 			if (event == OBDListener.OBD_DATA_UPD && !firstScanRequested && obd.getState() == OBD.MBS_BUSY)
 			{
 				// connected to the car: read its fault codes and freeze frame once

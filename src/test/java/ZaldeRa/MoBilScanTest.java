@@ -231,11 +231,12 @@ public class MoBilScanTest {
 
         relay.drop();
         World.waitFor(() -> m.obdEngine.getState() == OBD.MBS_CONNECTING, 10000);
-        World.waitFor(() -> item(m.pageManager.overviewPage, 1).equals("OBD connection: Ready to connect"), 5000);
         World.command(m, m.pageManager.cmdConnect);
         World.waitFor(() -> m.obdEngine.getState() == OBD.MBS_BUSY, 30000);
         World.command(m, m.pageManager.cmdDisconnect);
         World.waitFor(() -> m.obdEngine.getState() == OBD.MBS_CONNECTING, 10000);
+        World.command(m, m.pageManager.cmdConnect);
+        World.waitFor(() -> m.obdEngine.getState() == OBD.MBS_BUSY, 30000);
     }
 
     @Test

@@ -43,6 +43,7 @@ public class Relay {
                     out.write(buf, 0, n);
                     out.flush();
                 }
+                out.close(); // closed on one side: close the other
             } catch (IOException e) {
                 // dropped
             }

@@ -13,8 +13,6 @@ public class ObdSessionTest {
 
     static ObdEngine connect(String url, int type) throws Exception {
         ObdEngine obd = new ObdEngine(2, type);
-        World.waitFor(() -> obd.getLastSocketProgress().equals("Ready to connect"), 5000);
-        Thread.sleep(100);
         obd.start(url);
         World.waitFor(() -> obd.getState() == OBD.MBS_BUSY && obd.getSensorCount() > 0, 20000);
         return obd;
@@ -67,8 +65,6 @@ public class ObdSessionTest {
 
         relay.drop();
         World.waitFor(() -> obd.getState() == OBD.MBS_CONNECTING, 10000);
-        World.waitFor(() -> obd.getLastSocketProgress().equals("Ready to connect"), 5000);
-        Thread.sleep(100);
         obd.start("socket://127.0.0.1:" + relay.port());
         World.waitFor(() -> obd.getState() == OBD.MBS_BUSY, 20000);
         obd.stop();

@@ -30,6 +30,7 @@ public class ClientSocket implements Runnable {
 	private int state = READY;
 	private Thread t = null;
 	private Object wtConnect;
+	private boolean connectRequested = false;
 	private int id;
 
 	/**
@@ -62,10 +63,11 @@ public class ClientSocket implements Runnable {
 	 *            The remote gateway URL.
 	 */
 	public void ConnectTo(String url) {
-		if (state == READY && !terminated) {
-			URL = url;
-			terminated = false;
-			synchronized (wtConnect) {
+		synchronized (wtConnect) {
+			if (state != CONNECTED && !terminated) {
+				URL = url;
+				terminated = false;
+				connectRequested = true;
 				wtConnect.notify();
 			}
 		}
@@ -106,7 +108,10 @@ public class ClientSocket implements Runnable {
 				state = READY;
 				owner.onSocketProgress(id, state, GpTexts.get(19));
 				synchronized (wtConnect) {
-					wtConnect.wait();
+					if (!connectRequested) {
+						wtConnect.wait();
+					}
+					connectRequested = false;
 					if (terminated) {
 						return;
 					}

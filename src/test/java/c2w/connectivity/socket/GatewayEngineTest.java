@@ -63,9 +63,6 @@ public class GatewayEngineTest {
         Gateway a = new Gateway();
         Gateway b = new Gateway();
         GatewayEngine engine = new GatewayEngine();
-        World.waitFor(() -> engine.getLastSocketProgress(0).equals("Ready to connect")
-                && engine.getLastSocketProgress(1).equals("Ready to connect"), 5000);
-        Thread.sleep(100);
         engine.start(a.url(), b.url());
         Socket sa = a.next();
         Socket sb = b.next();
