@@ -62,7 +62,7 @@ public class FaultCode {
     txt += Integer.toHexString((iCode & 0x0F00) >> 8);
     txt += Integer.toHexString((iCode & 0x00F0) >> 4);
     txt += Integer.toHexString((iCode & 0x000F) >> 0);
-    return txt;
+    return txt.toUpperCase();
   }
   
   public boolean isManufacturerSpecific()

@@ -246,11 +246,7 @@ public class OBD_ELM extends OBD {
       break;
 
     case ELM_PROTOCOL:
-      if (e == E_REPLY_CP)
-      {
-        processed = true;
-      }
-      else if (e == E_REPLY_COMPLETE)
+      if (e == E_REPLY_COMPLETE)
       {
         iState = WT_PIDLIST;
         iNextPidList = -1;

@@ -66,7 +66,7 @@ public class WordTable {
                     idx += -idxarr[n++] * 128;
                 idx += idxarr[n];
 
-                if( n>0 ) sb.append(" ");
+                if( sb.length()>0 && sb.charAt(sb.length()-1)!='\n' ) sb.append(" ");
                 sb.append( doGetWord(idx,local_language) );
             }
         }

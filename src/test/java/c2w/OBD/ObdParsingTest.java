@@ -103,15 +103,16 @@ public class ObdParsingTest {
         elm.onRawData("43 02 03 00 C1 71\r\r>");
         assertEquals("07\r", rec.last());
         elm.iCanProtocol = false;
-        elm.onRawData("47 04 20 00 00 00 00\r\r>");
+        elm.onRawData("47 04 20 0A 80 00 00\r\r>");
         assertTrue(elm.haveDtc());
         assertEquals("010C\r", rec.last());
-        assertEquals(3, elm.getDtcCount());
+        assertEquals(4, elm.getDtcCount());
         assertEquals("P0300", elm.getDtc(0).getName());
         assertEquals(FaultCode.STORED, elm.getDtc(0).getTypeI());
         assertEquals("U0171", elm.getDtc(1).getName());
         assertEquals("P0420", elm.getDtc(2).getName());
         assertEquals(FaultCode.PENDING, elm.getDtc(2).getTypeI());
+        assertEquals("P0A80", elm.getDtc(3).getName());
         assertEquals(2, elm.getDtcCount(FaultCode.STORED));
     }
 

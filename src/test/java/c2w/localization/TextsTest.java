@@ -58,11 +58,13 @@ public class TextsTest {
                 tblAdd(t, new Integer(1), new byte[] {13, 14});          // Fuel System
                 tblAdd(t, new Integer(1), new byte[] {4, 11});           // Low Pressure, on a new line
                 tblAdd(t, new Integer(2), new byte[] {0, -1, 2});        // word 0, word 130 (two bytes)
+                tblAdd(t, new Integer(4), new byte[] {-1, 5});           // word 133 first
                 return t;
             }
         };
-        assertEquals("Fuel System\n Low Pressure", table.doGet(1));
+        assertEquals("Fuel System\nLow Pressure", table.doGet(1));
         assertEquals("Circuit " + WordTable.getWord(130, false), table.doGet(2));
         assertEquals("", table.doGet(3));
+        assertEquals("CAN", table.doGet(4));
     }
 }

@@ -23,7 +23,6 @@ public class Prefs {
     private static MIDlet owner = null;
 
     private Hashtable values = new Hashtable();
-    private boolean changed = false;
 
     public static synchronized Prefs getInstance(MIDlet midlet) throws RecordStoreException, IOException {
         if (instance == null || owner != midlet) {
@@ -61,10 +60,7 @@ public class Prefs {
     }
 
     public void setStringProperty(String key, String value) {
-        if (!value.equals(values.get(key))) {
-            values.put(key, value);
-            changed = true;
-        }
+        values.put(key, value);
     }
 
     public void setIntProperty(String key, int value) {
@@ -72,12 +68,9 @@ public class Prefs {
     }
 
     /**
-     * Writes the settings to the record store when they changed, or always when force is set.
+     * Writes the settings to the record store.
      */
     public synchronized void save(boolean force) throws RecordStoreException, IOException {
-        if (!changed && !force) {
-            return;
-        }
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bos);
         out.writeInt(values.size());
@@ -99,6 +92,5 @@ public class Prefs {
         } finally {
             rs.closeRecordStore();
         }
-        changed = false;
     }
 }
