@@ -159,10 +159,11 @@ public class MoBilScanTest {
         // after the first scan cycle the sensors the car lacks (bank 3) are gone and the list stays
         World.waitFor(() -> !items(m.pageManager.sensorPage).contains("B3"), 20000);
         World.waitFor(() -> m.obdEngine.getSensorMaxValue(m.obdEngine.getFirstSensorIdx(0x0C))
-                > m.obdEngine.getSensorMinValue(m.obdEngine.getFirstSensorIdx(0x0C)), 20000);
+                > m.obdEngine.getSensorMinValue(m.obdEngine.getFirstSensorIdx(0x0C)) + 100, 20000);
         int rpm = m.obdEngine.getFirstSensorIdx(0x0C);
         World.command(m, m.pageManager.cmdResetMinMax);
-        assertEquals(m.obdEngine.getSensorMinValue(rpm), m.obdEngine.getSensorMaxValue(rpm), 0.001);
+        // the scan goes on: a value may come in between, a step of a few rpm
+        assertEquals(m.obdEngine.getSensorMinValue(rpm), m.obdEngine.getSensorMaxValue(rpm), 50);
 
         select(m.pageManager.sensorPage, rpm);
         World.command(m, m.pageManager.cmdDisableScan);
