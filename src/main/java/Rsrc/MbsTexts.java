@@ -220,6 +220,7 @@ public class MbsTexts extends TextTable {
 		tbl.put(new Integer(S_NONOBDVEHICLE_DTC), "Forsigtig: køretøjet er ikke OBD-kompatibelt, og kan have fejlkoder som ikke er vist her");
 		
 		tbl.put(new Integer(S_BRAND), "Mærke:");
+		tbl.put(new Integer(S_MODEL), "Model:");
 		tbl.put(new Integer(S_YEAR), "År:");		
 		return tbl;
 	}

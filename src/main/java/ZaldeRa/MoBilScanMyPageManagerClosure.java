@@ -15,6 +15,7 @@ class MoBilScanMyPageManagerClosure implements Runnable
 	Vector devlistW; // whitelist
 	Vector devlistR; // other
 	final Vector devlist;
+	boolean isDone = false;
 	final MoBilScan.myPageManager pageManager;
 
 	MoBilScanMyPageManagerClosure(MoBilScan.myPageManager pageManager_, Vector in)
@@ -92,6 +93,12 @@ class MoBilScanMyPageManagerClosure implements Runnable
 	
 	final void done()
 	{
+		synchronized (this)
+		{
+			if (isDone)
+				return; // the last reply and the loop's own check may both come here
+			isDone = true;
+		}
 		Display.getDisplay(pageManager.mobilScan.theMidlet()).
 			callSerially(new Runnable()
 		{

@@ -37,10 +37,11 @@ public class locationImpl extends locationInterface {
 
    public GeoPos getPosition()
    {
-      if (provider == null || loc == null) return null;
+      Location l = loc; // the listener may change it meanwhile
+      if (provider == null || l == null) return null;
       
       GeoPos p = new GeoPos();
-      QualifiedCoordinates q = loc.getQualifiedCoordinates();
+      QualifiedCoordinates q = l.getQualifiedCoordinates();
       p.lati  = q.getLatitude();
       p.longi = q.getLongitude();
       return p;
@@ -68,7 +69,7 @@ public class locationImpl extends locationInterface {
    /**
     * Location that was captured with the listener
     */
-   private Location loc = null;
+   private volatile Location loc = null;
    
   
 }//locationImpl()

@@ -67,7 +67,7 @@ public class FaultCode {
   
   public boolean isManufacturerSpecific()
   {
-    return (iCode & 0xF000) == 0x1000;
+    return (iCode & 0x3000) == 0x1000;
   }
   
   /**

@@ -39,6 +39,7 @@ public class FaultCodeInfo
   public static void overrideLanguage(String aCode)
   {
     languageOverride = aCode;
+    instance = null; // the language and cache are taken anew at the next lookup
   }
 
   // "en-US" -> "en" or the default code otherwise
@@ -153,7 +154,7 @@ public class FaultCodeInfo
                   if (dtc == currentdtc)
                   {
                     if (text.length()>0)
-                      text.append("");
+                      text.append(" / ");
                     text.append(tokens[1]);
                   }
                 }
@@ -168,17 +169,21 @@ public class FaultCodeInfo
   	      {
   	        line.append(ch);
   	      }
-  	      else
-  	      {
-            return ""+line.toString();
-  	      }
+  	      // else: the rest of a too long line is left out
   	    }
        
         }
         else
         { // nothing found
-          return text.toString();
+          break;
         }
+      }
+      try
+      {
+        is.close();
+      }
+      catch(IOException ex)
+      {
       }
     }
     

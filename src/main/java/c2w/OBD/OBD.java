@@ -62,6 +62,7 @@ public class OBD {
     }
 
     public void stop() {
+        watchdog.stop();
         stateMachine(E_BTDISCONNECTED);
     }
 
@@ -622,6 +623,7 @@ public class OBD {
             case 0x00:
             case 0x20:
             case 0x40:
+            case 0x60:
             case 0x80:
             case 0xA0:
             case 0xC0:

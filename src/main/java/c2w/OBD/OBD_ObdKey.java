@@ -199,6 +199,12 @@ public class OBD_ObdKey extends OBD_ELM {
         }
       }
       
+      if (frameLength < 6)
+      { // no frame length fits: one frame
+        frameLength = msg[0];
+        frames = 1;
+      }
+
       boolean replyFound = false;
       Log.log(NumFormat.arrayToHex(msg));
       Log.log(""+ frames +" frames, len:"+frameLength);
@@ -293,11 +299,12 @@ public class OBD_ObdKey extends OBD_ELM {
         
         if (isLast)
         {
-          Enumeration replies = multilineReply.elements();
-          while (replies.hasMoreElements())
+          Enumeration ids = multilineReply.keys();
+          while (ids.hasMoreElements())
           {
-            payload = (payloadBuffer)replies.nextElement();
-            onObdMessage(ecuID, payload.get());
+            Integer id = (Integer)ids.nextElement();
+            payload = (payloadBuffer)multilineReply.get(id);
+            onObdMessage(id.intValue(), payload.get());
             replyFound = true;
           }
           multilineReply.clear();

@@ -879,7 +879,7 @@ public class SensorCollection {
                 lastSpeed = speed;
                 lastT = t;
             } else {
-                double dt = (t - lastT) / 1000;
+                double dt = (t - lastT) / 1000.0;
 
                 if (t <= 0) this.value = 0.0;
 
@@ -922,7 +922,7 @@ public class SensorCollection {
                 lastT = t;
                 lastAcc = 0.0;
             } else {
-                double dt = (t - lastT) / 1000;
+                double dt = (t - lastT) / 1000.0;
 
                 if (t <= 0) this.value = 0.0;
 
@@ -945,7 +945,7 @@ public class SensorCollection {
         }
 
         double drag(double v) {
-            double airDrag = 0.5 * Cw * FrontArea * rho * v * v / 12.96;
+            double airDrag = 0.5 * Cw * FrontArea * rho * v * v * v / 46.656;
             double rollDrag = RollCoeff * Mass * g * v / 3.6;
             return airDrag + rollDrag;
         }
@@ -1054,7 +1054,7 @@ public class SensorCollection {
 
             value = 0.34737299174989145 * airflow;
 
-            if (units == UNITS_US) value /= 4.5461;
+            if (units == UNITS_US) value /= 3.7854;
 
             valueT = String.valueOf(NumFormat.setMaxDecimals(value, 1));
         }
@@ -1373,7 +1373,7 @@ public class SensorCollection {
         }
 
         protected void doCalcValue() {
-            value = extractFromRawValue(AB) - 0x8000;
+            value = (short) extractFromRawValue(AB);
             value *= 0.0025;
             valueT = String.valueOf(NumFormat.setMaxDecimals(value, 1));
         }
@@ -1819,7 +1819,8 @@ public class SensorCollection {
         int idxList[] = new int[ecu.size()];
         for (int n = 0; n < ecu.size(); n++) {
             EcuSensors e = (EcuSensors) ecu.elementAt(n);
-            idxList[n] = base + e.getIdx(pid);
+            int idx = e.getIdx(pid);
+            idxList[n] = (idx == -1) ? -1 : base + idx;
             base += e.size();
         }
         return idxList;

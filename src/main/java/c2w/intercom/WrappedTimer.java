@@ -68,7 +68,9 @@ public class WrappedTimer {
     }
 
     public boolean isRunning() {
-        return (timer != null && running);
+        synchronized (lock) {
+            return (timer != null && running);
+        }
     }
 
     private static class TheTimerTask extends TimerTask {
@@ -81,8 +83,10 @@ public class WrappedTimer {
         @Override
         public void run() {
             try {
-                if (owner.repeat == false) {
-                    owner.running = false;
+                synchronized (owner.lock) {
+                    if (owner.task == this && owner.repeat == false) {
+                        owner.running = false;
+                    }
                 }
 
                 if (owner.listener != null) {

@@ -101,7 +101,7 @@ public class EncodedStringTable {
         }
 
         if (language.equals("no")) {
-            return init_de();
+            return init_no();
         }
 
         return null;
@@ -116,6 +116,10 @@ public class EncodedStringTable {
     }
 
     protected Hashtable init_de() {
+        return null;
+    }
+
+    protected Hashtable init_no() {
         return null;
     }
 

@@ -81,7 +81,7 @@ public class WordTable {
         else if( language.equals("it") ) init_it();
         else if( language.equals("el") ) init_el();
         else if( language.equals("pt") ) init_pt();
-        else if( language.equals("no") ) init_de();
+        else if( language.equals("no") ) init_no();
     }
 
     protected void init_en() {

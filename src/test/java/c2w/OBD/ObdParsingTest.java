@@ -117,6 +117,17 @@ public class ObdParsingTest {
     }
 
     @Test
+    public void sensorsOfTwoEcus() {
+        SensorCollection sensors = new SensorCollection(2);
+        sensors.register(0x10, new char[] {0x41, 0x00, 0x00, 0x10, 0x00, 0x00}); // RPM
+        sensors.register(0x18, new char[] {0x41, 0x20, 0x00, 0x00, 0x40, 0x00}); // evap pressure only
+        assertArrayEquals(new int[] {0, -1}, sensors.getIdxList(0x0C));
+        assertArrayEquals(new int[] {-1, 1}, sensors.getIdxList(0x32));
+        sensors.setValue(0x18, new char[] {0x41, 0x32, 0xFF, 0x38}); // a signed word: -200
+        assertEquals(-0.5, sensors.getValue(1), 1e-9);
+    }
+
+    @Test
     public void obdKeyRepliesByProtocol() {
         OBD_ObdKey key = withRpmSensor(new OBD_ObdKey(2, rec));
         key.iState = OBD.WT_VIN;

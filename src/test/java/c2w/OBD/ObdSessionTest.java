@@ -2,6 +2,10 @@ package c2w.OBD;
 
 import static org.junit.Assert.*;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import org.junit.Test;
 import standin.ObdAdapter;
 import standin.SimCar;
@@ -68,6 +72,22 @@ public class ObdSessionTest {
         obd.start("socket://127.0.0.1:" + relay.port());
         World.waitFor(() -> obd.getState() == OBD.MBS_BUSY, 20000);
         obd.stop();
+    }
+
+    @Test
+    public void aResetConnectionGoesBackToConnecting() throws Exception {
+        World.init();
+        try (ServerSocket adapter = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ObdEngine obd = new ObdEngine(2, ObdEngine.OBD_ELM);
+            obd.start("socket://127.0.0.1:" + adapter.getLocalPort());
+            Socket s = adapter.accept();
+            s.getInputStream().read(new byte[4]); // ATZ
+            s.getOutputStream().write('?');
+            Thread.sleep(300); // taken in: the socket reads on
+            s.setSoLinger(true, 0);
+            s.close(); // reset
+            World.waitFor(() -> obd.getState() == OBD.MBS_CONNECTING, 5000);
+        }
     }
 
     @Test

@@ -52,7 +52,14 @@ public class TextsTest {
 
     @Test
     public void encodedStringsFromTheWordTable() {
+        System.setProperty("microedition.locale", "no"); // no Norwegian table here: English, not German
         EncodedStringTable table = new EncodedStringTable() {
+            protected Hashtable init_de() {
+                Hashtable t = new Hashtable();
+                tblAdd(t, new Integer(1), new byte[] {0});
+                return t;
+            }
+
             protected Hashtable init_en() {
                 Hashtable t = new Hashtable();
                 tblAdd(t, new Integer(1), new byte[] {13, 14});          // Fuel System

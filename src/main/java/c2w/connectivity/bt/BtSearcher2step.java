@@ -48,6 +48,7 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 	private String[] thePrefix ;
 	private Thread workerThread ;
 	private boolean terminated = false ;
+	private boolean searchRequested = false ;
 	
 	public BtSearcher2step(BTDiscoveryOwner Owner) {
 		super() ;
@@ -91,12 +92,14 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 	        	} catch (Exception e) {
 	            	System.err.println("Can't initialize bluetooth: " + e);
 	            	owner.onBtdError("BT init failed") ;
+	            	return ;
 	        	}
 	        	owner.onBtdProgress("Initializing") ;
 			}
 			thePrefix = prefix ;
 			
 			synchronized(syncSemaphor) {
+				searchRequested = true ;
 				syncSemaphor.notify() ;
 			}
 		} 
@@ -184,6 +187,7 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 				discoveryAgent.cancelServiceSearch(theSearchId);
 			}
 			theServiceRecord = null ;
+			servDiscResult = DiscoveryListener.SERVICE_SEARCH_TERMINATED ;
 			synchronized (syncSemaphor) {
 				syncSemaphor.notify() ;
 			}
@@ -206,8 +210,12 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 			
 			try {
 				synchronized(syncSemaphor) {
-					syncSemaphor.wait() ;
+					while (!searchRequested && !terminated)
+						syncSemaphor.wait() ;
+					searchRequested = false ;
 				}
+				if(terminated)
+					return ;
 			} catch (InterruptedException e) {
 				System.err.println("Unexpected exception: " + e) ;
 				owner.onBtdError("E1: " + e.toString()) ;
@@ -395,7 +403,7 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 
 						
 				default:
-					System.err.println("system error: unexpected device discovery code: " + devDiscResult) ;
+					System.err.println("system error: unexpected service discovery code: " + servDiscResult) ;
 					owner.onBtdError("E5") ;
 					destroy() ;
 					return ;

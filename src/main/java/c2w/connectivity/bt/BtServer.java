@@ -113,14 +113,20 @@ public class BtServer extends Thread {
 			onStatus("listening...") ;
 			while( !terminated ) {
 				// wait for a client to connect
+				if( m_StrmConn!=null )
+					m_StrmConn.close() ; // the earlier client's stream stays open until it is closed
 				m_StrmConn = m_StrmNotf.acceptAndOpen() ;
 				OutputStream os = m_StrmConn.openOutputStream() ;
 				clients.addElement(os) ;
 				// send an optional greeting 
 				if(greeting!=null && greeting.length()>0) {
 					String line = greeting + " " + new Date().toString() + "\r\n" ;
-					os.write( line.getBytes() ) ;
-					os.flush() ;
+					try {
+						os.write( line.getBytes() ) ;
+						os.flush() ;
+					} catch (IOException e) {
+						clients.removeElement(os) ; // gone already: keep listening
+					}
 				}
 				onStatus( String.valueOf(clients.size()) 
 							+" clients connected" ) ;
@@ -131,7 +137,6 @@ public class BtServer extends Thread {
 			if( m_StrmConn!=null )
 				m_StrmConn.close() ;
 			m_StrmConn = null ;	
-			clients = null ;
 		} catch (Exception e) {
 			m_StrmConn = null ;
 			closeAllClients() ;
@@ -144,7 +149,7 @@ public class BtServer extends Thread {
 		}
 	}
 
-	public boolean write(String data, boolean CRLF ) {
+	public synchronized boolean write(String data, boolean CRLF ) {
 		for (int n=0; n<clients.size();n++) {
 			OutputStream os = (OutputStream) clients.elementAt(n) ;
 			try {
@@ -173,7 +178,7 @@ public class BtServer extends Thread {
 		if(listener!=null)
 			listener.onStatus(s) ;
 	}
-	private void closeAllClients(){
+	private synchronized void closeAllClients(){
 		for (int n=0; n<clients.size();n++) {
 			try {
 				OutputStream os = (OutputStream) clients.elementAt(n) ;

@@ -47,6 +47,7 @@ public class HttpPoster implements Runnable {
          */
         synchronized Request get() {
             while (queue.isEmpty()) {
+                if (terminated) return null;
                 try {
                     wait();
                 } catch (InterruptedException e) {

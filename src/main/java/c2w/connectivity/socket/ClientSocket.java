@@ -168,6 +168,7 @@ public class ClientSocket implements Runnable {
 									+ ioe.getMessage() + " state: " + String.valueOf(state));
 							owner.onSocketError(id, msg);
 							Log.log(msg);
+							break;
 						}
 					}
 					Log.log("stopped rx loop");
@@ -239,6 +240,9 @@ public class ClientSocket implements Runnable {
 	 */
 	public void stop() {
 		terminated = true;
+		synchronized (wtConnect) {
+			wtConnect.notify();
+		}
 		if (sender != null) {
 			sender.shutdown();
 		}

@@ -129,6 +129,7 @@ public class GatewayEngine implements SocketListener, Publisher {
 	public void stop() {
 		keepOpen = false;
 		for (int n = 0; n < connection.length; n++) {
+			connection[n].timer.cancel(); // no reconnect after a stop
 			if (connection[n].sock.isConnected()) {
 				connection[n].sock.Close();
 			}
@@ -344,9 +345,11 @@ public class GatewayEngine implements SocketListener, Publisher {
      *            the topic on which there is a change
      */
 	public void notifySubscribers(int topic) {
-		int N = subscribers.size();
-		for (int n = 0; n < N; n++) {
-			((Subscriber) subscribers.elementAt(n)).notifyMe(topic);
+		synchronized (subscribers) {
+			int N = subscribers.size();
+			for (int n = 0; n < N; n++) {
+				((Subscriber) subscribers.elementAt(n)).notifyMe(topic);
+			}
 		}
 	}
 

@@ -33,7 +33,7 @@ public class Sender extends Thread {
 	 */
 	public synchronized void run() {
 		while (!terminated) {
-			if (message == null) {
+			while (message == null && !terminated) {
 				try {
 					wait();
 				} catch (InterruptedException e) {

@@ -119,6 +119,8 @@ public class Camera {
 				if (vc == null)
 				{
 					Log.log("unable to create vc");
+					player.close(); // the device is not kept
+					player = null;
 					throw new RuntimeException("Unable to initialize camera (2)");
 				}
 				if (canvas==null)
@@ -135,6 +137,8 @@ public class Camera {
 			catch (MediaException me)
 			{
 				Log.log("MMIEx:" + me.getMessage());
+				player.close(); // the device is not kept
+				player = null;
 				throw new RuntimeException(me.getMessage());
 			}
 		}
@@ -212,16 +216,22 @@ public class Camera {
 			player.close();
 			player = null;
 		}
+		if (form != null && viewFinder != null)
+			for (int n = form.size() - 1; n >= 0; n--)
+				if (form.get(n) == viewFinder)
+					form.delete(n); // a new viewfinder goes in at the next start
 	}
 	
 	public void setVisible(boolean vis)
 	{
-		if (player != null)
+		if (player != null && vc != null)
 		{
-			if (player.getState() != player.STARTED)
+			vc.setVisible(vis);
+			if (vis && player.getState() != player.STARTED)
 				try {
 					player.start();
 				} catch (MediaException e) {
+					throw new RuntimeException(e.getMessage());
 				}
 		}
 	}

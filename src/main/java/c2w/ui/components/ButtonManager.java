@@ -33,7 +33,9 @@ public class ButtonManager{
         layout.borderColor = 0x000000;
         layout.fillColor   = 0xC0C0C0;
         layout.highColor   = 0x8080FF;
+        layout.dimColor    = 0xE0E0E0;
         layout.textColor = 0x000000;
+        layout.textDimColor = 0x808080;
         layout.height = 80;
         layout.width  = 80;
         layout.xDist  = 10;
@@ -48,7 +50,7 @@ public class ButtonManager{
 
     public boolean add(Button b) {
         RenderedButton rb = new RenderedButton(b);
-        if (buttons.indexOf(rb) == -1) {
+        if (indexOf(b.getId()) == -1) {
             buttons.addElement(rb);
             return true;
         }

@@ -126,7 +126,7 @@ public class Instrument {
     };
     // render the axis:
     double a;
-    for(double v=min;v<=max; v+=step){
+    for(double v=min;v<=max+step/2; v+=step){
       // calculate the coordinates for drawing
       a=angle(v);
       // calculate start and end point:

@@ -391,6 +391,7 @@ public class GraphicalPage extends Canvas{
 
       public void run(){
         if(oneShotTimer.listener!=null) oneShotTimer.listener.onTimeout();
+        oneShotTimer.stop(); // one shot: the timer's thread ends
       }
     }
 

@@ -45,7 +45,7 @@ public class ItemListPage extends GraphicalPage {
 				topItem = currentItem - nItemsRendered + 2;
 		} else if(lastDirection == DIR_UP) {
 			if(topItem > minTopItem && currentItem <= topItem)
-				topItem = currentItem - 1;
+				topItem = Math.max(minTopItem, currentItem - 1);
 		}
 		for(int index=topItem;index<topItem+nItemsRendered;index++)	{ // render items
 			renderItem(g, index, index == currentItem);
@@ -122,7 +122,7 @@ public class ItemListPage extends GraphicalPage {
 			case ItemListPageAttributes.SIDM_FRAME: // marked by frame
 				doRenderNonSelectedBg(g, index, disabled);
 				g.setColor(itemListPageAttributes.SelectedItemAtt.bkCol);
-				g.drawRect(0, 0, g.getClipWidth(), getItemHeight()-1);
+				g.drawRect(0, 0, g.getClipWidth()-1, getItemHeight()-1);
 				doSetTextAttrib(g, index, disabled);
 				break;
 			case ItemListPageAttributes.SIDM_TEXTONLY:// mark selected by just text color
@@ -131,7 +131,7 @@ public class ItemListPage extends GraphicalPage {
 				break;
 			}
 			if(itemListPageAttributes.SelectedItemAtt.img!=null) 
-				g.drawImage(itemListPageAttributes.SelectedItemAtt.img, width/2, getItemHeight(), Graphics.VCENTER|Graphics.HCENTER);
+				g.drawImage(itemListPageAttributes.SelectedItemAtt.img, width/2, getItemHeight()/2, Graphics.VCENTER|Graphics.HCENTER);
 		} else {
 			doRenderNonSelectedBg(g, index, disabled);
 			doSetTextAttrib(g, index, disabled);
@@ -145,7 +145,7 @@ public class ItemListPage extends GraphicalPage {
 		g.fillRect(0, 0, g.getClipWidth(), getItemHeight());
 		Image img = ((index&1) == 0 ?	itemListPageAttributes.EvenItemAtt.img : itemListPageAttributes.OddItemAtt.img);
 		if(img!=null) 
-			g.drawImage(img, width/2, getItemHeight(), Graphics.VCENTER|Graphics.HCENTER);
+			g.drawImage(img, width/2, getItemHeight()/2, Graphics.VCENTER|Graphics.HCENTER);
 	}
 
 	protected void doSetTextAttrib(Graphics g, int index,	boolean disabled) {
@@ -167,8 +167,9 @@ public class ItemListPage extends GraphicalPage {
 		setCurrentItemFromPtr(x, y);
 	}
 	void setCurrentItemFromPtr(int x, int y) {
-		if (getItemHeight() > 0 && topItem >= 0) {
-			currentItem = topItem + (y - getProgramHeaderHeight() - getHeaderHeight()) / getItemHeight();
+		int dy = y - getProgramHeaderHeight() - getHeaderHeight();
+		if (getItemHeight() > 0 && topItem >= 0 && dy >= 0 && canRenderItem(topItem + dy / getItemHeight())) {
+			currentItem = topItem + dy / getItemHeight();
 			repaint();
 		}
 	}

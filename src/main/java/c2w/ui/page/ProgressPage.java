@@ -36,8 +36,11 @@ public class ProgressPage extends GraphicalPage implements ProgressInterface {
 	}
 
 	public void showNotify() {
-		if(animate)
+		if(animate) {
+			timer.cancel(); // one animation at a time, on a timer that takes tasks
+			timer = new Timer();
 			timer.schedule(new AnimationCountDown(this), 0, animationStepTime);
+		}
 	}
 	
 	private static class AnimationCountDown extends TimerTask {

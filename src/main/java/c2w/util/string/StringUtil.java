@@ -47,7 +47,7 @@ public class StringUtil
    public static String toString( double v, int decimals)
    {
       if (decimals < 0) return String.valueOf(v); // simple string conversion required
-      if (decimals == 0) return String.valueOf((int)(v+0.5)); // round the value only and return integer part of it
+      if (decimals == 0) return String.valueOf((int)Math.floor(v+0.5)); // round the value only and return integer part of it
       
       // compute number of digits filtered after the comma
       int factor = 1;

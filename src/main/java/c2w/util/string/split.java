@@ -106,7 +106,7 @@ public class split
                 }
                 else
                 {
-                    lines.addElement( line );
+                    if ( line.length() > 0 ) lines.addElement( line );
                     line = words[n];
                     if ( !words[n].endsWith("-")) line += " ";
                     remainingWidth = width - (w + sw);

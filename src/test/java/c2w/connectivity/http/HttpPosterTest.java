@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URLDecoder;
@@ -91,6 +92,18 @@ public class HttpPosterTest {
         assertTrue(e.status.contains("1:Connecting..."));
         assertTrue(e.status.contains("2:Done, reply: 200:OK"));
         assertTrue(e.errors.isEmpty());
+    }
+
+    @Test
+    public void destroyEndsTheWaitingWorker() throws Exception {
+        HttpPoster poster = new HttpPoster(new Events());
+        Field worker = HttpPoster.class.getDeclaredField("workerThread");
+        worker.setAccessible(true);
+        Thread t = (Thread) worker.get(poster);
+        Thread.sleep(100); // waiting on the empty queue
+        poster.destroy();
+        t.join(5000);
+        assertFalse(t.isAlive());
     }
 
     @Test

@@ -3,6 +3,7 @@ package c2w.connectivity.socket;
 import static org.junit.Assert.*;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -84,7 +85,22 @@ public class GatewayEngineTest {
         again.getOutputStream().write("back".getBytes());
         assertEquals("back", read(sb, 4));
 
+        again.close(); // and away again, then the engine stops before it connects anew
+        World.waitFor(() -> !engine.isOpen(0), 5000);
         engine.stop();
         World.waitFor(() -> !engine.isOpen(0) && !engine.isOpen(1), 5000);
+        assertNull(a.accepted.poll(3, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aStoppedSocketEndsItsThread() throws Exception {
+        ClientSocket socket = new ClientSocket(new GatewayEngine(), 5);
+        Field worker = ClientSocket.class.getDeclaredField("t");
+        worker.setAccessible(true);
+        Thread t = (Thread) worker.get(socket);
+        Thread.sleep(100); // waiting for a connect request
+        socket.stop();
+        t.join(5000);
+        assertFalse(t.isAlive());
     }
 }

@@ -62,5 +62,8 @@ public class CameraTest {
         assertEquals(240, small.getWidth());
         assertEquals(320, small.getHeight());
         cam.close();
+        cam.start();
+        assertEquals(1, form.size()); // the new viewfinder in place of the old
+        cam.close();
     }
 }

@@ -97,6 +97,8 @@ public class UiPartsTest {
         page.paint(screen.getGraphics());
         page.pointerPressed(10, page.getItemHeight() + 1);
         assertEquals(1, page.getCurrentItem());
+        page.pointerPressed(10, page.getItemHeight() * 5 + 1); // below the last item
+        assertEquals(1, page.getCurrentItem());
         assertEquals("b", page.getItemString(1));
         assertEquals("", page.getItemString(7));
     }
@@ -114,6 +116,10 @@ public class UiPartsTest {
         assertSame(page, page.getDisplayable());
         Image screen = Image.createImage(page.getWidth(), page.getHeight());
         page.paint(screen.getGraphics());
+        page.dismiss();
+        page.show("Again"); // the page in use once more animates
+        page.showNotify();
+        page.dismiss();
     }
 
     @Test
@@ -151,7 +157,8 @@ public class UiPartsTest {
         for (int id = 1; id <= 3; id++) {
             buttons.add(new Button(id, "B" + id));
         }
-        Graphics g = Image.createImage(300, 200).getGraphics();
+        Image img = Image.createImage(300, 200);
+        Graphics g = img.getGraphics();
         buttons.paint(g, 0, 0, 300, 200); // 3 columns of 80 pixels, 10 apart, from x = 20
         buttons.pointerPressed(60, 60);
         buttons.pointerReleased(60, 60);
@@ -168,6 +175,8 @@ public class UiPartsTest {
         buttons.pointerPressed(150, 60);
         buttons.pointerReleased(150, 60);
         assertEquals(List.of(1, 3), selected);
+        buttons.paint(g, 0, 0, 300, 200);
+        assertNotEquals(0x000000, pixel(img, 115, 35)); // dimmed, not blacked out
     }
 
     @Test
