@@ -3,6 +3,7 @@ package testsupport;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,6 +94,13 @@ public class World {
 
     public static void command(MIDlet m, Command c) {
         display(m).commandAction(c, current(m));
+    }
+
+    /** the worker thread an object keeps in a private field */
+    public static Thread worker(Object owner, String field) throws Exception {
+        Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return (Thread) f.get(owner);
     }
 
     public static void waitFor(BooleanSupplier cond, long ms) throws InterruptedException {

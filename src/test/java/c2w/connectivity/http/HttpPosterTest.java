@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URLDecoder;
@@ -97,9 +96,7 @@ public class HttpPosterTest {
     @Test
     public void destroyEndsTheWaitingWorker() throws Exception {
         HttpPoster poster = new HttpPoster(new Events());
-        Field worker = HttpPoster.class.getDeclaredField("workerThread");
-        worker.setAccessible(true);
-        Thread t = (Thread) worker.get(poster);
+        Thread t = World.worker(poster, "workerThread");
         Thread.sleep(100); // waiting on the empty queue
         poster.destroy();
         t.join(5000);

@@ -3,7 +3,6 @@ package c2w.connectivity.socket;
 import static org.junit.Assert.*;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -95,9 +94,7 @@ public class GatewayEngineTest {
     @Test
     public void aStoppedSocketEndsItsThread() throws Exception {
         ClientSocket socket = new ClientSocket(new GatewayEngine(), 5);
-        Field worker = ClientSocket.class.getDeclaredField("t");
-        worker.setAccessible(true);
-        Thread t = (Thread) worker.get(socket);
+        Thread t = World.worker(socket, "t");
         Thread.sleep(100); // waiting for a connect request
         socket.stop();
         t.join(5000);
