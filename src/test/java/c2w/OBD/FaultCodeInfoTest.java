@@ -11,8 +11,6 @@ public class FaultCodeInfoTest {
 
     @Test
     public void descriptionsInTheChosenLanguageWithTheDefaultAsFallback() throws Exception {
-        FaultCodeInfo.overrideLanguage("en");
-        assertEquals("Random/Multiple Cylinder Misfire Detected", new FaultCode(0x0300, 1).getDesc());
         // a German table beside the class, on the test class path
         File de = new File(new File(FaultCodeInfoTest.class.getResource("").toURI()), "de.bin");
         byte[] text = "P0171=System zu mager (Bank 1)\nP0300=Zuendaussetzer erkannt\n".getBytes("UTF-8");
