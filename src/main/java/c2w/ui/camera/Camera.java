@@ -119,8 +119,7 @@ public class Camera {
 				if (vc == null)
 				{
 					Log.log("unable to create vc");
-					player.close(); // the device is not kept
-					player = null;
+					close(); // the device is not kept
 					throw new RuntimeException("Unable to initialize camera (2)");
 				}
 				if (canvas==null)
@@ -137,8 +136,7 @@ public class Camera {
 			catch (MediaException me)
 			{
 				Log.log("MMIEx:" + me.getMessage());
-				player.close(); // the device is not kept
-				player = null;
+				close(); // the device is not kept
 				throw new RuntimeException(me.getMessage());
 			}
 		}
