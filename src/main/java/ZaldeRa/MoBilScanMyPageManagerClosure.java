@@ -42,7 +42,7 @@ class MoBilScanMyPageManagerClosure implements Runnable
 					{
 						pageManager.btSearcher.cancelSearch();
 						pageManager.currentProgressInterface.markComplete();
-						pageManager.mobilScan.showMessage(GpTexts.get(99), error,
+						pageManager.mobilScan.showMessage(GpTexts.get(GpTexts.S_ERROR), error,
 							(GraphicalPage) pageManager.pages.
 							    elementAt(pageManager.currentPage));
 					}
@@ -118,7 +118,7 @@ class MoBilScanMyPageManagerClosure implements Runnable
 				{
 					pageManager.btSearcher.cancelSearch();
 					pageManager.currentProgressInterface.markComplete();
-					String msg = GpTexts.get(51);
+					String msg = GpTexts.get(GpTexts.S_NO_DEVICES_ACCEPTED);
 					if (!devlistR.isEmpty())
 					{
 						msg = msg + ":\n";
@@ -129,7 +129,7 @@ class MoBilScanMyPageManagerClosure implements Runnable
 							msg = msg + (((BtSearcher2step.BtDeviceInfo)(devlistR.elementAt(k))).device.getBluetoothAddress());
 						}
 					}
-					pageManager.mobilScan.showMessage(GpTexts.get(99),
+					pageManager.mobilScan.showMessage(GpTexts.get(GpTexts.S_ERROR),
 						msg,
 						(GraphicalPage) pageManager.pages.
 						    elementAt(pageManager.currentPage));

@@ -61,56 +61,56 @@ public class GpTexts extends TextTable {
     protected Hashtable init_en() {
         Hashtable tbl = new Hashtable();
         
-        tbl.put(new Integer(8), "Status");
-        tbl.put(new Integer(9), "Devices");
-        tbl.put(new Integer(10), "Device");
-        tbl.put(new Integer(27), "Finding devices...");
-        tbl.put(new Integer(28), "Finding services...");
-        tbl.put(new Integer(29), "Search completed");
-        tbl.put(new Integer(30), "No useful services found");
-        tbl.put(new Integer(31), "No devices found");
-        tbl.put(new Integer(32), "Can't start device search");
-        tbl.put(new Integer(33), "Device discovery error");
-        tbl.put(new Integer(34), "Device unreachable");
-        tbl.put(new Integer(35), "Service search cancelled");
-        tbl.put(new Integer(36), "Service discovery error");
-        tbl.put(new Integer(37), "Bad device name format");
-        tbl.put(new Integer(38), "Unrecognized device name");
-        tbl.put(new Integer(39), "See status above");
-        tbl.put(new Integer(51), "Not accepted ");
+        tbl.put(new Integer(S_STATUS), "Status");
+        tbl.put(new Integer(S_DEVICES), "Devices");
+        tbl.put(new Integer(S_DEVICE), "Device");
+        tbl.put(new Integer(S_FINDING_DEV), "Finding devices...");
+        tbl.put(new Integer(S_FINDING_SERVICES), "Finding services...");
+        tbl.put(new Integer(S_SEARCH_COMPLETED), "Search completed");
+        tbl.put(new Integer(S_NO_SERVICES), "No useful services found");
+        tbl.put(new Integer(S_NO_DEVICES), "No devices found");
+        tbl.put(new Integer(S_E_NOSEARCH), "Can't start device search");
+        tbl.put(new Integer(S_E_SEARCHERR), "Device discovery error");
+        tbl.put(new Integer(S_E_UNREACHABLE), "Device unreachable");
+        tbl.put(new Integer(S_E_CANCELLED), "Service search cancelled");
+        tbl.put(new Integer(S_E_SEARCHERR_S), "Service discovery error");
+        tbl.put(new Integer(S_E_BAD_NAME_FORMAT), "Bad device name format");
+        tbl.put(new Integer(S_E_UNKNOWN_NAME), "Unrecognized device name");
+        tbl.put(new Integer(S_E_GENERAL), "See status above");
+        tbl.put(new Integer(S_NO_DEVICES_ACCEPTED), "Not accepted ");
         
-        tbl.put(new Integer(24), "Found ");
-        tbl.put(new Integer(26), " device");
-        tbl.put(new Integer(25), " devices");
+        tbl.put(new Integer(S_FOUND), "Found ");
+        tbl.put(new Integer(S_FDEVICE), " device");
+        tbl.put(new Integer(S_FDEVICES), " devices");
         
-        tbl.put(new Integer(1), "Ok");
-        tbl.put(new Integer(2), "Cancel");
-        tbl.put(new Integer(3), "Next");
-        tbl.put(new Integer(4), "Previous");
-        tbl.put(new Integer(5), "Exit");
-        tbl.put(new Integer(6), "Back");
-        tbl.put(new Integer(40), "Connect to device");
-        tbl.put(new Integer(41), "Disconnect device");
-        tbl.put(new Integer(42), "Capture image");
-        tbl.put(new Integer(7), "Select");
-        tbl.put(new Integer(12), "Response");
-        tbl.put(new Integer(13), "Communicating...");
-        tbl.put(new Integer(14), "Preparing...");
-        tbl.put(new Integer(11), "Please wait...");
-        tbl.put(new Integer(15), "Connecting...");
-        tbl.put(new Integer(16), "Connected");
-        tbl.put(new Integer(17), "Ready");
-        tbl.put(new Integer(18), "Disconnecting...");
-        tbl.put(new Integer(19), "Ready to connect");
-        tbl.put(new Integer(20), "Unable to connect");
-        tbl.put(new Integer(21), "Sending...");
-        tbl.put(new Integer(22), "Processing reply...");
-        tbl.put(new Integer(23), "Done, reply: ");
+        tbl.put(new Integer(S_CMD_OK), "Ok");
+        tbl.put(new Integer(S_CMD_CANCEL), "Cancel");
+        tbl.put(new Integer(S_CMD_NEXT), "Next");
+        tbl.put(new Integer(S_CMD_PREV), "Previous");
+        tbl.put(new Integer(S_CMD_EXIT), "Exit");
+        tbl.put(new Integer(S_CMD_BACK), "Back");
+        tbl.put(new Integer(S_CMD_CONNECT), "Connect to device");
+        tbl.put(new Integer(S_CMD_DISCONNECT), "Disconnect device");
+        tbl.put(new Integer(S_CMD_CAPTURE), "Capture image");
+        tbl.put(new Integer(S_SELECT), "Select");
+        tbl.put(new Integer(S_RESPONSE), "Response");
+        tbl.put(new Integer(S_COMMUNICATING), "Communicating...");
+        tbl.put(new Integer(S_PREPARING), "Preparing...");
+        tbl.put(new Integer(S_PLS_WAIT), "Please wait...");
+        tbl.put(new Integer(S_CONNECTING), "Connecting...");
+        tbl.put(new Integer(S_CONNECTED), "Connected");
+        tbl.put(new Integer(S_READY), "Ready");
+        tbl.put(new Integer(S_DISCONNECTING), "Disconnecting...");
+        tbl.put(new Integer(S_READYCONN), "Ready to connect");
+        tbl.put(new Integer(S_CONN_FAILED), "Unable to connect");
+        tbl.put(new Integer(S_SENDING), "Sending...");
+        tbl.put(new Integer(S_PROC_REPLY), "Processing reply...");
+        tbl.put(new Integer(S_HAVE_REPLY), "Done, reply: ");
         
-        tbl.put(new Integer(99), "Error");
-        tbl.put(new Integer(100), "Internal error:");
+        tbl.put(new Integer(S_ERROR), "Error");
+        tbl.put(new Integer(S_E_INTERNAL), "Internal error:");
         
-        tbl.put(new Integer(50), "Camera");
+        tbl.put(new Integer(S_CAMERA), "Camera");
         
         return tbl;
     }
@@ -119,55 +119,55 @@ public class GpTexts extends TextTable {
     protected Hashtable init_da() {
         Hashtable tbl = new Hashtable();
         
-        tbl.put(new Integer(1), "Ok");
-        tbl.put(new Integer(2), "Fortryd");
-        tbl.put(new Integer(3), "Næste");
-        tbl.put(new Integer(4), "Forrige");
-        tbl.put(new Integer(5), "Afslut");
-        tbl.put(new Integer(6), "Tilbage");
-        tbl.put(new Integer(40), "Forbind til enhed");
-        tbl.put(new Integer(41), "Afbryd forb.");
-        tbl.put(new Integer(42), "Tag billede");
+        tbl.put(new Integer(S_CMD_OK), "Ok");
+        tbl.put(new Integer(S_CMD_CANCEL), "Fortryd");
+        tbl.put(new Integer(S_CMD_NEXT), "Næste");
+        tbl.put(new Integer(S_CMD_PREV), "Forrige");
+        tbl.put(new Integer(S_CMD_EXIT), "Afslut");
+        tbl.put(new Integer(S_CMD_BACK), "Tilbage");
+        tbl.put(new Integer(S_CMD_CONNECT), "Forbind til enhed");
+        tbl.put(new Integer(S_CMD_DISCONNECT), "Afbryd forb.");
+        tbl.put(new Integer(S_CMD_CAPTURE), "Tag billede");
         
-        tbl.put(new Integer(9), "Enheder");
-        tbl.put(new Integer(10), "Enhed");
-        tbl.put(new Integer(24), "Fandt ");
-        tbl.put(new Integer(26), " enhed");
-        tbl.put(new Integer(25), " enheder");
-        tbl.put(new Integer(27), "Søger enheder...");
-        tbl.put(new Integer(28), "Søger tjenester...");
-        tbl.put(new Integer(29), "Søgning slut");
-        tbl.put(new Integer(30), "Ingen brugbare tjenester fundet");
-        tbl.put(new Integer(31), "Ingen enheder fundet");
-        tbl.put(new Integer(32), "Kan ikke søge");
-        tbl.put(new Integer(33), "Fejl under søgning");
-        tbl.put(new Integer(34), "Kan ikke kontakte enhed");
-        tbl.put(new Integer(35), "Service-søgning afbrudt");
-        tbl.put(new Integer(36), "Fejl under service-søgning");
-        tbl.put(new Integer(37), "Enhedens navn har forkert format");
-        tbl.put(new Integer(38), "Ukendt enheds-type");
+        tbl.put(new Integer(S_DEVICES), "Enheder");
+        tbl.put(new Integer(S_DEVICE), "Enhed");
+        tbl.put(new Integer(S_FOUND), "Fandt ");
+        tbl.put(new Integer(S_FDEVICE), " enhed");
+        tbl.put(new Integer(S_FDEVICES), " enheder");
+        tbl.put(new Integer(S_FINDING_DEV), "Søger enheder...");
+        tbl.put(new Integer(S_FINDING_SERVICES), "Søger tjenester...");
+        tbl.put(new Integer(S_SEARCH_COMPLETED), "Søgning slut");
+        tbl.put(new Integer(S_NO_SERVICES), "Ingen brugbare tjenester fundet");
+        tbl.put(new Integer(S_NO_DEVICES), "Ingen enheder fundet");
+        tbl.put(new Integer(S_E_NOSEARCH), "Kan ikke søge");
+        tbl.put(new Integer(S_E_SEARCHERR), "Fejl under søgning");
+        tbl.put(new Integer(S_E_UNREACHABLE), "Kan ikke kontakte enhed");
+        tbl.put(new Integer(S_E_CANCELLED), "Service-søgning afbrudt");
+        tbl.put(new Integer(S_E_SEARCHERR_S), "Fejl under service-søgning");
+        tbl.put(new Integer(S_E_BAD_NAME_FORMAT), "Enhedens navn har forkert format");
+        tbl.put(new Integer(S_E_UNKNOWN_NAME), "Ukendt enheds-type");
         
-        tbl.put(new Integer(39), "Se status ovenfor");
-        tbl.put(new Integer(51), "Adapter ikke accepteret ");
+        tbl.put(new Integer(S_E_GENERAL), "Se status ovenfor");
+        tbl.put(new Integer(S_NO_DEVICES_ACCEPTED), "Adapter ikke accepteret ");
                        
-        tbl.put(new Integer(7), "Vælg");
-        tbl.put(new Integer(12), "Svar");
-        tbl.put(new Integer(13), "Overfører...");
-        tbl.put(new Integer(14), "Forbereder...");
-        tbl.put(new Integer(11), "Vent venligst...");
-        tbl.put(new Integer(15), "Forbinder...");
-        tbl.put(new Integer(16), "Forbundet");
-        tbl.put(new Integer(17), "Klar");
-        tbl.put(new Integer(18), "Afbryder...");
-        tbl.put(new Integer(19), "Klar til at forbinde");
-        tbl.put(new Integer(20), "Kan ikke forbinde");
-        tbl.put(new Integer(21), "Sender...");
-        tbl.put(new Integer(22), "Behandler svar...");
-        tbl.put(new Integer(23), "Udført, svar: ");
+        tbl.put(new Integer(S_SELECT), "Vælg");
+        tbl.put(new Integer(S_RESPONSE), "Svar");
+        tbl.put(new Integer(S_COMMUNICATING), "Overfører...");
+        tbl.put(new Integer(S_PREPARING), "Forbereder...");
+        tbl.put(new Integer(S_PLS_WAIT), "Vent venligst...");
+        tbl.put(new Integer(S_CONNECTING), "Forbinder...");
+        tbl.put(new Integer(S_CONNECTED), "Forbundet");
+        tbl.put(new Integer(S_READY), "Klar");
+        tbl.put(new Integer(S_DISCONNECTING), "Afbryder...");
+        tbl.put(new Integer(S_READYCONN), "Klar til at forbinde");
+        tbl.put(new Integer(S_CONN_FAILED), "Kan ikke forbinde");
+        tbl.put(new Integer(S_SENDING), "Sender...");
+        tbl.put(new Integer(S_PROC_REPLY), "Behandler svar...");
+        tbl.put(new Integer(S_HAVE_REPLY), "Udført, svar: ");
         
-        tbl.put(new Integer(99), "Fejl");
+        tbl.put(new Integer(S_ERROR), "Fejl");
         
-        tbl.put(new Integer(50), "Kamera");
+        tbl.put(new Integer(S_CAMERA), "Kamera");
         
         return tbl;
     }
@@ -176,55 +176,55 @@ public class GpTexts extends TextTable {
     protected Hashtable init_de() {
         Hashtable tbl = new Hashtable();
         
-        tbl.put(new Integer(8), "Status");
-        tbl.put(new Integer(9), "Geräte");
-        tbl.put(new Integer(10), "Gerät");
-        tbl.put(new Integer(27), "Geräte suchen...");
-        tbl.put(new Integer(28), "Dienste suchen ...");
-        tbl.put(new Integer(29), "Suche beendet");
-        tbl.put(new Integer(30), "Keine vervendbare dienste gefunden");
-        tbl.put(new Integer(31), "Keine geräte gefunden");
-        tbl.put(new Integer(32), "Unfähig zum suchen");
-        tbl.put(new Integer(33), "Suche-fehler");
-        tbl.put(new Integer(34), "Kann nicht gerät wiederfinden");
-        tbl.put(new Integer(35), "Dienstesuchung abgebrochen");
-        tbl.put(new Integer(36), "Dienstesuchung: fehler");
-        tbl.put(new Integer(37), "Gerätname: format-fehler");
-        tbl.put(new Integer(38), "Gerätname unbekannt");
-        tbl.put(new Integer(39), "Sie status oben");
+        tbl.put(new Integer(S_STATUS), "Status");
+        tbl.put(new Integer(S_DEVICES), "Geräte");
+        tbl.put(new Integer(S_DEVICE), "Gerät");
+        tbl.put(new Integer(S_FINDING_DEV), "Geräte suchen...");
+        tbl.put(new Integer(S_FINDING_SERVICES), "Dienste suchen ...");
+        tbl.put(new Integer(S_SEARCH_COMPLETED), "Suche beendet");
+        tbl.put(new Integer(S_NO_SERVICES), "Keine vervendbare dienste gefunden");
+        tbl.put(new Integer(S_NO_DEVICES), "Keine geräte gefunden");
+        tbl.put(new Integer(S_E_NOSEARCH), "Unfähig zum suchen");
+        tbl.put(new Integer(S_E_SEARCHERR), "Suche-fehler");
+        tbl.put(new Integer(S_E_UNREACHABLE), "Kann nicht gerät wiederfinden");
+        tbl.put(new Integer(S_E_CANCELLED), "Dienstesuchung abgebrochen");
+        tbl.put(new Integer(S_E_SEARCHERR_S), "Dienstesuchung: fehler");
+        tbl.put(new Integer(S_E_BAD_NAME_FORMAT), "Gerätname: format-fehler");
+        tbl.put(new Integer(S_E_UNKNOWN_NAME), "Gerätname unbekannt");
+        tbl.put(new Integer(S_E_GENERAL), "Sie status oben");
         
-        tbl.put(new Integer(24), "Habe ");
-        tbl.put(new Integer(26), " Gerät gefunden");
-        tbl.put(new Integer(25), " Geräte gefunden");
+        tbl.put(new Integer(S_FOUND), "Habe ");
+        tbl.put(new Integer(S_FDEVICE), " Gerät gefunden");
+        tbl.put(new Integer(S_FDEVICES), " Geräte gefunden");
         
-        tbl.put(new Integer(1), "Ok");
-        tbl.put(new Integer(2), "Annulieren");
-        tbl.put(new Integer(3), "Nächste");
-        tbl.put(new Integer(4), "Vorheriger");
-        tbl.put(new Integer(5), "Ende");
-        tbl.put(new Integer(6), "Zurück");
-        tbl.put(new Integer(40), "Verb. wiederholen");
-        tbl.put(new Integer(41), "Verb. beenden");
-        tbl.put(new Integer(42), "Bild aufnehmen");
+        tbl.put(new Integer(S_CMD_OK), "Ok");
+        tbl.put(new Integer(S_CMD_CANCEL), "Annulieren");
+        tbl.put(new Integer(S_CMD_NEXT), "Nächste");
+        tbl.put(new Integer(S_CMD_PREV), "Vorheriger");
+        tbl.put(new Integer(S_CMD_EXIT), "Ende");
+        tbl.put(new Integer(S_CMD_BACK), "Zurück");
+        tbl.put(new Integer(S_CMD_CONNECT), "Verb. wiederholen");
+        tbl.put(new Integer(S_CMD_DISCONNECT), "Verb. beenden");
+        tbl.put(new Integer(S_CMD_CAPTURE), "Bild aufnehmen");
         
-        tbl.put(new Integer(7), "Wählen");
-        tbl.put(new Integer(12), "Antwort");
-        tbl.put(new Integer(13), "Kommunikieren...");
-        tbl.put(new Integer(14), "Vorbereiten...");
-        tbl.put(new Integer(11), "Bitte warten...");
-        tbl.put(new Integer(15), "Verbinden...");
-        tbl.put(new Integer(16), "Verbunden");
-        tbl.put(new Integer(17), "Klar");
-        tbl.put(new Integer(18), "Abbrechen...");
-        tbl.put(new Integer(19), "Klar um verbindung zu machen");
-        tbl.put(new Integer(20), "Unfähig zum verbinden");
-        tbl.put(new Integer(21), "Senden...");
-        tbl.put(new Integer(22), "Behandlen antwort...");
-        tbl.put(new Integer(23), "Beendet, antwort: ");
+        tbl.put(new Integer(S_SELECT), "Wählen");
+        tbl.put(new Integer(S_RESPONSE), "Antwort");
+        tbl.put(new Integer(S_COMMUNICATING), "Kommunikieren...");
+        tbl.put(new Integer(S_PREPARING), "Vorbereiten...");
+        tbl.put(new Integer(S_PLS_WAIT), "Bitte warten...");
+        tbl.put(new Integer(S_CONNECTING), "Verbinden...");
+        tbl.put(new Integer(S_CONNECTED), "Verbunden");
+        tbl.put(new Integer(S_READY), "Klar");
+        tbl.put(new Integer(S_DISCONNECTING), "Abbrechen...");
+        tbl.put(new Integer(S_READYCONN), "Klar um verbindung zu machen");
+        tbl.put(new Integer(S_CONN_FAILED), "Unfähig zum verbinden");
+        tbl.put(new Integer(S_SENDING), "Senden...");
+        tbl.put(new Integer(S_PROC_REPLY), "Behandlen antwort...");
+        tbl.put(new Integer(S_HAVE_REPLY), "Beendet, antwort: ");
         
-        tbl.put(new Integer(99), "Fehler");
+        tbl.put(new Integer(S_ERROR), "Fehler");
         
-        tbl.put(new Integer(50), "Kamera");
+        tbl.put(new Integer(S_CAMERA), "Kamera");
         
         return tbl;
     }
@@ -233,57 +233,57 @@ public class GpTexts extends TextTable {
     protected Hashtable init_es() {
     	Hashtable tbl = new Hashtable();
     
-	    tbl.put(new Integer(8), "Estado");
-        tbl.put(new Integer(9), "Dispositivos");
-        tbl.put(new Integer(10), "Dispositivo");
-	    tbl.put(new Integer(27), "Buscando dispositivos...");
-	    tbl.put(new Integer(28), "Buscando servicios...");
-	    tbl.put(new Integer(29), "Búsqueda finalizada");
-	    tbl.put(new Integer(30), "No se encontraron servicios válidos");
-	    tbl.put(new Integer(31), "No se encontraron dispositivos");
-	    tbl.put(new Integer(32), "No se puede iniciar la búsqueda del dispositivo");
-	    tbl.put(new Integer(33), "Error de reconocimento del dispositivo OBD inalámbrico");
-	    tbl.put(new Integer(34), "Incapaz entrar en contacto con el dispositivo");
-	    tbl.put(new Integer(35), "La búsqueda para los servicios está cancelada");
-	    tbl.put(new Integer(36), "Error durante la búsqueda para los servicios");
-	    tbl.put(new Integer(37), "el nombre de dispositivo tiene mal formato");
-	    tbl.put(new Integer(38), "el nombre de dispositivo no se reconoce");
-	    tbl.put(new Integer(39), "Vea el estado arriba");
+	    tbl.put(new Integer(S_STATUS), "Estado");
+        tbl.put(new Integer(S_DEVICES), "Dispositivos");
+        tbl.put(new Integer(S_DEVICE), "Dispositivo");
+	    tbl.put(new Integer(S_FINDING_DEV), "Buscando dispositivos...");
+	    tbl.put(new Integer(S_FINDING_SERVICES), "Buscando servicios...");
+	    tbl.put(new Integer(S_SEARCH_COMPLETED), "Búsqueda finalizada");
+	    tbl.put(new Integer(S_NO_SERVICES), "No se encontraron servicios válidos");
+	    tbl.put(new Integer(S_NO_DEVICES), "No se encontraron dispositivos");
+	    tbl.put(new Integer(S_E_NOSEARCH), "No se puede iniciar la búsqueda del dispositivo");
+	    tbl.put(new Integer(S_E_SEARCHERR), "Error de reconocimento del dispositivo OBD inalámbrico");
+	    tbl.put(new Integer(S_E_UNREACHABLE), "Incapaz entrar en contacto con el dispositivo");
+	    tbl.put(new Integer(S_E_CANCELLED), "La búsqueda para los servicios está cancelada");
+	    tbl.put(new Integer(S_E_SEARCHERR_S), "Error durante la búsqueda para los servicios");
+	    tbl.put(new Integer(S_E_BAD_NAME_FORMAT), "el nombre de dispositivo tiene mal formato");
+	    tbl.put(new Integer(S_E_UNKNOWN_NAME), "el nombre de dispositivo no se reconoce");
+	    tbl.put(new Integer(S_E_GENERAL), "Vea el estado arriba");
 
 	    
-	    tbl.put(new Integer(24), "Encontrado ");
-	    tbl.put(new Integer(26), " dispositivo");
-	    tbl.put(new Integer(25), " dispositivos");
+	    tbl.put(new Integer(S_FOUND), "Encontrado ");
+	    tbl.put(new Integer(S_FDEVICE), " dispositivo");
+	    tbl.put(new Integer(S_FDEVICES), " dispositivos");
         
-        tbl.put(new Integer(1), "Ok");
-        tbl.put(new Integer(2), "Cancelar");
-        tbl.put(new Integer(3), "Siguiente");
-        tbl.put(new Integer(4), "Anterior");
-        tbl.put(new Integer(5), "Salir");
-        tbl.put(new Integer(6), "Atrás");
-        tbl.put(new Integer(40), "Conecte la conexión");
-        tbl.put(new Integer(41), "Desconecte la conexión");
-        tbl.put(new Integer(42), "Tomar foto");
+        tbl.put(new Integer(S_CMD_OK), "Ok");
+        tbl.put(new Integer(S_CMD_CANCEL), "Cancelar");
+        tbl.put(new Integer(S_CMD_NEXT), "Siguiente");
+        tbl.put(new Integer(S_CMD_PREV), "Anterior");
+        tbl.put(new Integer(S_CMD_EXIT), "Salir");
+        tbl.put(new Integer(S_CMD_BACK), "Atrás");
+        tbl.put(new Integer(S_CMD_CONNECT), "Conecte la conexión");
+        tbl.put(new Integer(S_CMD_DISCONNECT), "Desconecte la conexión");
+        tbl.put(new Integer(S_CMD_CAPTURE), "Tomar foto");
         
-        tbl.put(new Integer(7), "Seleccione");
-        tbl.put(new Integer(12), "Respuesta");
-        tbl.put(new Integer(13), "Comunicando...");
-        tbl.put(new Integer(14), "En preparación ...");
-        tbl.put(new Integer(11), "Por favor, espere...");
-        tbl.put(new Integer(15), "Conectando...");
-        tbl.put(new Integer(16), "Conectado");
-        tbl.put(new Integer(17), "Preparado");
-        tbl.put(new Integer(18), "Desconectando...");
-        tbl.put(new Integer(19), "Preparado para conectar");
-        tbl.put(new Integer(20), "No es posible la conexión");
-        tbl.put(new Integer(21), "Enviando...");
-        tbl.put(new Integer(22), "Procesando la respuesta...");
-        tbl.put(new Integer(23), "Finalizado, respuesta: ");
+        tbl.put(new Integer(S_SELECT), "Seleccione");
+        tbl.put(new Integer(S_RESPONSE), "Respuesta");
+        tbl.put(new Integer(S_COMMUNICATING), "Comunicando...");
+        tbl.put(new Integer(S_PREPARING), "En preparación ...");
+        tbl.put(new Integer(S_PLS_WAIT), "Por favor, espere...");
+        tbl.put(new Integer(S_CONNECTING), "Conectando...");
+        tbl.put(new Integer(S_CONNECTED), "Conectado");
+        tbl.put(new Integer(S_READY), "Preparado");
+        tbl.put(new Integer(S_DISCONNECTING), "Desconectando...");
+        tbl.put(new Integer(S_READYCONN), "Preparado para conectar");
+        tbl.put(new Integer(S_CONN_FAILED), "No es posible la conexión");
+        tbl.put(new Integer(S_SENDING), "Enviando...");
+        tbl.put(new Integer(S_PROC_REPLY), "Procesando la respuesta...");
+        tbl.put(new Integer(S_HAVE_REPLY), "Finalizado, respuesta: ");
         
-        tbl.put(new Integer(99), "Error");
+        tbl.put(new Integer(S_ERROR), "Error");
 	    
 	    
-        tbl.put(new Integer(50), "Kamera");
+        tbl.put(new Integer(S_CAMERA), "Kamera");
     	    	
         return tbl;
     }
@@ -292,53 +292,53 @@ public class GpTexts extends TextTable {
     protected Hashtable init_no() {
         Hashtable tbl = new Hashtable();
         
-        tbl.put(new Integer(1), "Ok");
-        tbl.put(new Integer(2), "Stopp");
-        tbl.put(new Integer(3), "Neste");
-        tbl.put(new Integer(4), "Forrige");
-        tbl.put(new Integer(5), "Avslutt");
-        tbl.put(new Integer(6), "Tilbake");
-        tbl.put(new Integer(40), "Koble til enhet");
-        tbl.put(new Integer(41), "Afbryt forbindelsen");
-        tbl.put(new Integer(42), "Tak foto");
+        tbl.put(new Integer(S_CMD_OK), "Ok");
+        tbl.put(new Integer(S_CMD_CANCEL), "Stopp");
+        tbl.put(new Integer(S_CMD_NEXT), "Neste");
+        tbl.put(new Integer(S_CMD_PREV), "Forrige");
+        tbl.put(new Integer(S_CMD_EXIT), "Avslutt");
+        tbl.put(new Integer(S_CMD_BACK), "Tilbake");
+        tbl.put(new Integer(S_CMD_CONNECT), "Koble til enhet");
+        tbl.put(new Integer(S_CMD_DISCONNECT), "Afbryt forbindelsen");
+        tbl.put(new Integer(S_CMD_CAPTURE), "Tak foto");
         
-        tbl.put(new Integer(9), "Enheter");
-        tbl.put(new Integer(10), "Enhet");
-        tbl.put(new Integer(24), "Funnet ");
-        tbl.put(new Integer(26), " enhet");
-        tbl.put(new Integer(25), " enheter");
-        tbl.put(new Integer(27), "Søker enheter...");
-        tbl.put(new Integer(28), "Søker tjenester...");
-        tbl.put(new Integer(29), "Søk ferdig");
-        tbl.put(new Integer(30), "Ingen brukbare tjenester funnet");
-        tbl.put(new Integer(31), "Ingen enheter funnet");
-        tbl.put(new Integer(32), "Kan ikke starte søk");
-        tbl.put(new Integer(33), "Feil under søking");
-        tbl.put(new Integer(34), "Får ikke kontakt med enheten");
-        tbl.put(new Integer(35), "Service-søking afbrutt");
-        tbl.put(new Integer(36), "Feil under service søking");
-        tbl.put(new Integer(37), "Enhetens navn har feil format");
-        tbl.put(new Integer(38), "Ukjent enhets-type");
-        tbl.put(new Integer(39), "Se status ovenfor");
+        tbl.put(new Integer(S_DEVICES), "Enheter");
+        tbl.put(new Integer(S_DEVICE), "Enhet");
+        tbl.put(new Integer(S_FOUND), "Funnet ");
+        tbl.put(new Integer(S_FDEVICE), " enhet");
+        tbl.put(new Integer(S_FDEVICES), " enheter");
+        tbl.put(new Integer(S_FINDING_DEV), "Søker enheter...");
+        tbl.put(new Integer(S_FINDING_SERVICES), "Søker tjenester...");
+        tbl.put(new Integer(S_SEARCH_COMPLETED), "Søk ferdig");
+        tbl.put(new Integer(S_NO_SERVICES), "Ingen brukbare tjenester funnet");
+        tbl.put(new Integer(S_NO_DEVICES), "Ingen enheter funnet");
+        tbl.put(new Integer(S_E_NOSEARCH), "Kan ikke starte søk");
+        tbl.put(new Integer(S_E_SEARCHERR), "Feil under søking");
+        tbl.put(new Integer(S_E_UNREACHABLE), "Får ikke kontakt med enheten");
+        tbl.put(new Integer(S_E_CANCELLED), "Service-søking afbrutt");
+        tbl.put(new Integer(S_E_SEARCHERR_S), "Feil under service søking");
+        tbl.put(new Integer(S_E_BAD_NAME_FORMAT), "Enhetens navn har feil format");
+        tbl.put(new Integer(S_E_UNKNOWN_NAME), "Ukjent enhets-type");
+        tbl.put(new Integer(S_E_GENERAL), "Se status ovenfor");
             
-        tbl.put(new Integer(7), "Velg");
-        tbl.put(new Integer(12), "Svar");
-        tbl.put(new Integer(13), "Overfører...");
-        tbl.put(new Integer(14), "Forbereder...");
-        tbl.put(new Integer(11), "Vennligst vent...");
-        tbl.put(new Integer(15), "Kobler til...");
-        tbl.put(new Integer(16), "Tilkoblet");
-        tbl.put(new Integer(17), "Klar");
-        tbl.put(new Integer(18), "Avbryter...");
-        tbl.put(new Integer(19), "Klar for tilkobling");
-        tbl.put(new Integer(20), "Kan ikke koble til");
-        tbl.put(new Integer(21), "Sender...");
-        tbl.put(new Integer(22), "Behandler svar...");
-        tbl.put(new Integer(23), "Utført, svar: ");
+        tbl.put(new Integer(S_SELECT), "Velg");
+        tbl.put(new Integer(S_RESPONSE), "Svar");
+        tbl.put(new Integer(S_COMMUNICATING), "Overfører...");
+        tbl.put(new Integer(S_PREPARING), "Forbereder...");
+        tbl.put(new Integer(S_PLS_WAIT), "Vennligst vent...");
+        tbl.put(new Integer(S_CONNECTING), "Kobler til...");
+        tbl.put(new Integer(S_CONNECTED), "Tilkoblet");
+        tbl.put(new Integer(S_READY), "Klar");
+        tbl.put(new Integer(S_DISCONNECTING), "Avbryter...");
+        tbl.put(new Integer(S_READYCONN), "Klar for tilkobling");
+        tbl.put(new Integer(S_CONN_FAILED), "Kan ikke koble til");
+        tbl.put(new Integer(S_SENDING), "Sender...");
+        tbl.put(new Integer(S_PROC_REPLY), "Behandler svar...");
+        tbl.put(new Integer(S_HAVE_REPLY), "Utført, svar: ");
         
-        tbl.put(new Integer(99), "Feil");
+        tbl.put(new Integer(S_ERROR), "Feil");
         
-        tbl.put(new Integer(50), "Kamera");
+        tbl.put(new Integer(S_CAMERA), "Kamera");
         
         return tbl;
     }
@@ -347,53 +347,53 @@ public class GpTexts extends TextTable {
     protected Hashtable init_it() {
         Hashtable tbl = new Hashtable();
         
-        tbl.put(new Integer(1), "Ok");
-        tbl.put(new Integer(2), "Cancellare");
-        tbl.put(new Integer(3), "Seguente");
-        tbl.put(new Integer(4), "Anteriore");
-        tbl.put(new Integer(5), "Uscire");
-        tbl.put(new Integer(6), "Indietro");
-        tbl.put(new Integer(40), "Collegare la connessione");
-        tbl.put(new Integer(41), "Scollegare la connessione");
-        tbl.put(new Integer(42), "Fare la foto");
+        tbl.put(new Integer(S_CMD_OK), "Ok");
+        tbl.put(new Integer(S_CMD_CANCEL), "Cancellare");
+        tbl.put(new Integer(S_CMD_NEXT), "Seguente");
+        tbl.put(new Integer(S_CMD_PREV), "Anteriore");
+        tbl.put(new Integer(S_CMD_EXIT), "Uscire");
+        tbl.put(new Integer(S_CMD_BACK), "Indietro");
+        tbl.put(new Integer(S_CMD_CONNECT), "Collegare la connessione");
+        tbl.put(new Integer(S_CMD_DISCONNECT), "Scollegare la connessione");
+        tbl.put(new Integer(S_CMD_CAPTURE), "Fare la foto");
         
-        tbl.put(new Integer(9), "Dispositivi");
-        tbl.put(new Integer(10), "Dispositivo");
-        tbl.put(new Integer(24), "Trovato ");
-        tbl.put(new Integer(26), " dispositivo");
-        tbl.put(new Integer(25), " dispositivi");
-        tbl.put(new Integer(27), "In cerca di dispositivi...");
-        tbl.put(new Integer(28), "In cerca di servizi...");
-        tbl.put(new Integer(29), "Ricerca conclusa");
-        tbl.put(new Integer(30), "Non sono stati trovati servizi validi");
-        tbl.put(new Integer(31), "Non sono stati trovati dispositivi");
-        tbl.put(new Integer(32), "Non si può iniziare la ricerca di dispositivi");
-        tbl.put(new Integer(33), "Errore di riconoscimento ");
-        tbl.put(new Integer(34), "Impossibile stabilire un contatto con il dispositivo ");
-        tbl.put(new Integer(35), "La ricerca di dispositivi è stata annullata");
-        tbl.put(new Integer(36), "Errore durante la ricerca di servizi");
-        tbl.put(new Integer(37), "Il nome del dispositivo ha un formato errato");
-        tbl.put(new Integer(38), "Il nome del dispositivo non viene riconosciuto");
-        tbl.put(new Integer(39), "Vedere lo status  sopra");
+        tbl.put(new Integer(S_DEVICES), "Dispositivi");
+        tbl.put(new Integer(S_DEVICE), "Dispositivo");
+        tbl.put(new Integer(S_FOUND), "Trovato ");
+        tbl.put(new Integer(S_FDEVICE), " dispositivo");
+        tbl.put(new Integer(S_FDEVICES), " dispositivi");
+        tbl.put(new Integer(S_FINDING_DEV), "In cerca di dispositivi...");
+        tbl.put(new Integer(S_FINDING_SERVICES), "In cerca di servizi...");
+        tbl.put(new Integer(S_SEARCH_COMPLETED), "Ricerca conclusa");
+        tbl.put(new Integer(S_NO_SERVICES), "Non sono stati trovati servizi validi");
+        tbl.put(new Integer(S_NO_DEVICES), "Non sono stati trovati dispositivi");
+        tbl.put(new Integer(S_E_NOSEARCH), "Non si può iniziare la ricerca di dispositivi");
+        tbl.put(new Integer(S_E_SEARCHERR), "Errore di riconoscimento ");
+        tbl.put(new Integer(S_E_UNREACHABLE), "Impossibile stabilire un contatto con il dispositivo ");
+        tbl.put(new Integer(S_E_CANCELLED), "La ricerca di dispositivi è stata annullata");
+        tbl.put(new Integer(S_E_SEARCHERR_S), "Errore durante la ricerca di servizi");
+        tbl.put(new Integer(S_E_BAD_NAME_FORMAT), "Il nome del dispositivo ha un formato errato");
+        tbl.put(new Integer(S_E_UNKNOWN_NAME), "Il nome del dispositivo non viene riconosciuto");
+        tbl.put(new Integer(S_E_GENERAL), "Vedere lo status  sopra");
             
-        tbl.put(new Integer(7), "Selezione");
-        tbl.put(new Integer(12), "Risposta");
-        tbl.put(new Integer(13), "Comunicando...");
-        tbl.put(new Integer(14), "In attesa...");
-        tbl.put(new Integer(11), "Si prega di attendere...");
-        tbl.put(new Integer(15), "In connessione...");
-        tbl.put(new Integer(16), "Connesso");
-        tbl.put(new Integer(17), "Pronto");
-        tbl.put(new Integer(18), "Disconnesso...");
-        tbl.put(new Integer(19), "Pronto per essere connesso");
-        tbl.put(new Integer(20), "Connessione non possibile");
-        tbl.put(new Integer(21), "Inviando...");
-        tbl.put(new Integer(22), "In attesa di risposta...");
-        tbl.put(new Integer(23), "Fatto, risposta: ");
+        tbl.put(new Integer(S_SELECT), "Selezione");
+        tbl.put(new Integer(S_RESPONSE), "Risposta");
+        tbl.put(new Integer(S_COMMUNICATING), "Comunicando...");
+        tbl.put(new Integer(S_PREPARING), "In attesa...");
+        tbl.put(new Integer(S_PLS_WAIT), "Si prega di attendere...");
+        tbl.put(new Integer(S_CONNECTING), "In connessione...");
+        tbl.put(new Integer(S_CONNECTED), "Connesso");
+        tbl.put(new Integer(S_READY), "Pronto");
+        tbl.put(new Integer(S_DISCONNECTING), "Disconnesso...");
+        tbl.put(new Integer(S_READYCONN), "Pronto per essere connesso");
+        tbl.put(new Integer(S_CONN_FAILED), "Connessione non possibile");
+        tbl.put(new Integer(S_SENDING), "Inviando...");
+        tbl.put(new Integer(S_PROC_REPLY), "In attesa di risposta...");
+        tbl.put(new Integer(S_HAVE_REPLY), "Fatto, risposta: ");
         
-        tbl.put(new Integer(99), "Errore");
+        tbl.put(new Integer(S_ERROR), "Errore");
         
-        tbl.put(new Integer(50), "Macchina fotografica");
+        tbl.put(new Integer(S_CAMERA), "Macchina fotografica");
         
         return tbl;
     }

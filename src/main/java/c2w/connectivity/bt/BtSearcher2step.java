@@ -117,12 +117,12 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 					Log.log("DDmiC:" + NumFormat.IntToHex(cod.getMinorDeviceClass(), 8)) ;
 					allDevices.addElement(btDevice);
 					StringBuffer msg = new StringBuffer() ;
-					msg.append(GpTexts.get(24)) ;
+					msg.append(GpTexts.get(GpTexts.S_FOUND)) ;
 					msg.append("" + allDevices.size()) ;
 					if(allDevices.size()==1)
-						msg.append( GpTexts.get(26) ) ;
+						msg.append( GpTexts.get(GpTexts.S_FDEVICE) ) ;
 					else
-						msg.append( GpTexts.get(25) ) ;
+						msg.append( GpTexts.get(GpTexts.S_FDEVICES) ) ;
 					owner.onBtdProgress( msg.toString() ) ;
 				}
 				break ;
@@ -222,7 +222,7 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 				return ; // E1
 			}
 
-			owner.onBtdProgress( GpTexts.get(27) ) ;
+			owner.onBtdProgress( GpTexts.get(GpTexts.S_FINDING_DEV) ) ;
 
 			// Device search transition----------------------------------------------------
 			state = DEVICE_SEARCH ;
@@ -234,7 +234,7 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 				discoveryAgent.startInquiry(DiscoveryAgent.GIAC, this);
 			} catch (BluetoothStateException e) {
 				System.err.println("Can't start inquiry now: " + e);
-				owner.onBtdError(GpTexts.get(32)) ;
+				owner.onBtdError(GpTexts.get(GpTexts.S_E_NOSEARCH)) ;
 				return ;
 			}
 
@@ -252,14 +252,14 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 				return ;
 			}
 
-			owner.onBtdProgress( GpTexts.get(29) ) ;
+			owner.onBtdProgress( GpTexts.get(GpTexts.S_SEARCH_COMPLETED) ) ;
 			
 			switch (devDiscResult) {
 				case DiscoveryListener.INQUIRY_COMPLETED:
 					break ;
 					
 				case DiscoveryListener.INQUIRY_ERROR:
-					owner.onBtdError( GpTexts.get(33) ) ;
+					owner.onBtdError( GpTexts.get(GpTexts.S_E_SEARCHERR) ) ;
 					// fall through
 				case DiscoveryListener.INQUIRY_TERMINATED:
 					allDevices.removeAllElements() ;
@@ -275,7 +275,7 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 			// filter by friendly name prefix
 			if (allDevices.size() == 0) {
 				state = READY ;
-				owner.onBtdProgress( GpTexts.get(31) ) ;
+				owner.onBtdProgress( GpTexts.get(GpTexts.S_NO_DEVICES) ) ;
 				owner.onDevicesFound(null) ;
 				continue ;
 			} else {
@@ -317,7 +317,7 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 			
 			if (matchingDevices.size() == 0) {
 				state = READY ;
-				owner.onBtdProgress( GpTexts.get(31) ) ;
+				owner.onBtdProgress( GpTexts.get(GpTexts.S_NO_DEVICES) ) ;
 				owner.onDevicesFound(null) ;
 				continue ;
 			}
@@ -345,7 +345,7 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 			// devIdx selected from the user menu/list
 			if(theDeviceIdx>=0) { 
         		// Service Search transition ------------------
- 				owner.onBtdProgress( GpTexts.get(28) ) ;
+ 				owner.onBtdProgress( GpTexts.get(GpTexts.S_FINDING_SERVICES) ) ;
 				
 				Log.log( "SS:" + theDeviceIdx ) ;
    				
@@ -361,7 +361,7 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 					Log.log("tSI:"+theSearchId) ;
 				} catch (BluetoothStateException e) {
 					System.err.println("Can't start inquiry now: " + e);
-					owner.onBtdError(GpTexts.get(32)) ;
+					owner.onBtdError(GpTexts.get(GpTexts.S_E_NOSEARCH)) ;
 					return ;
 				}
 
@@ -382,22 +382,22 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 					break ;
 					
 				case DiscoveryListener.SERVICE_SEARCH_TERMINATED:
-					owner.onBtdProgress( GpTexts.get(35) ) ;
+					owner.onBtdProgress( GpTexts.get(GpTexts.S_E_CANCELLED) ) ;
 					theServiceRecord = null ;
 					break ;
 						
 				case DiscoveryListener.SERVICE_SEARCH_NO_RECORDS:
-	    			owner.onBtdProgress( GpTexts.get(30) ) ;
+	    			owner.onBtdProgress( GpTexts.get(GpTexts.S_NO_SERVICES) ) ;
 					theServiceRecord = null ;
 	    			break ;
 	    			
 	        	case DiscoveryListener.SERVICE_SEARCH_ERROR:
-	        		owner.onBtdProgress( GpTexts.get(36) ) ;
+	        		owner.onBtdProgress( GpTexts.get(GpTexts.S_E_SEARCHERR_S) ) ;
 	        		theServiceRecord = null ;
 					break ;
 					
 				case DiscoveryListener.SERVICE_SEARCH_DEVICE_NOT_REACHABLE:
-		    		owner.onBtdProgress( GpTexts.get(34) ) ;
+		    		owner.onBtdProgress( GpTexts.get(GpTexts.S_E_UNREACHABLE) ) ;
 					theServiceRecord = null ;
 		    		break ;
 
@@ -419,7 +419,7 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 					owner.onDeviceDataComplete( theServiceRecord.getConnectionURL(0, false), 
 													theServiceRecord.getHostDevice().getFriendlyName(true) ) ;
 				} catch (IOException e) {
-					String s = GpTexts.get(100)+" 42" ;
+					String s = GpTexts.get(GpTexts.S_E_INTERNAL)+" 42" ;
 					owner.onBtdProgress(s) ;
 					theServiceRecord = null ;
 					owner.onDeviceDataComplete( "", "" ) ;

@@ -183,7 +183,7 @@ public class HttpPoster implements Runnable {
 
         bytesSent += req.request.length();
 
-        owner.onHttpPostStatus(req.id, GpTexts.get(15));
+        owner.onHttpPostStatus(req.id, GpTexts.get(GpTexts.S_CONNECTING));
         HttpConnection http = null;
         if (req.method.equals("GET")) {
             Log.log("proc.GET:" + req.url);
@@ -194,7 +194,7 @@ public class HttpPoster implements Runnable {
             }
         }
         http = (HttpConnection) Connector.open(req.url);
-        owner.onHttpPostStatus(req.id, GpTexts.get(16));
+        owner.onHttpPostStatus(req.id, GpTexts.get(GpTexts.S_CONNECTED));
         try {
             http.setRequestMethod(req.method);
             if (req.method.equals("POST")) {
@@ -208,7 +208,7 @@ public class HttpPoster implements Runnable {
                 DataOutputStream os = http.openDataOutputStream();
                 boolean ok = true;
                 try {
-                    owner.onHttpPostStatus(req.id, GpTexts.get(21));
+                    owner.onHttpPostStatus(req.id, GpTexts.get(GpTexts.S_SENDING));
                     os.write(req.request.getBytes());
                 } catch (IOException ex) {
                     Log.log("doSendRequest() IOEx:" + ex.getMessage());
@@ -225,11 +225,11 @@ public class HttpPoster implements Runnable {
             for (int nP = segNo % 10; nP-- > 0; ) {
                 sProgress = sProgress + ".";
             }
-            owner.onHttpPostStatus(req.id, GpTexts.get(21) + sProgress + "+");
+            owner.onHttpPostStatus(req.id, GpTexts.get(GpTexts.S_SENDING) + sProgress + "+");
             Log.log("rb:" + http.getRequestMethod());
             rc = http.getResponseCode();
 
-            owner.onHttpPostStatus(req.id, GpTexts.get(22));
+            owner.onHttpPostStatus(req.id, GpTexts.get(GpTexts.S_PROC_REPLY));
             String reply = "";
 
             if (rc == HttpConnection.HTTP_OK) {
@@ -274,7 +274,7 @@ public class HttpPoster implements Runnable {
             bytesReceived += reply.length();
             String responsemessage = http.getResponseMessage();
             Log.log("reply: " + String.valueOf(rc) + ":" + responsemessage);
-            owner.onHttpPostStatus(req.id, GpTexts.get(23) + String.valueOf(rc) + ":" + responsemessage);
+            owner.onHttpPostStatus(req.id, GpTexts.get(GpTexts.S_HAVE_REPLY) + String.valueOf(rc) + ":" + responsemessage);
             owner.onHttpReply(req.id, reply.trim());
         } finally {
             http.close();

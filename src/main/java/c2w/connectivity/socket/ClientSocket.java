@@ -93,7 +93,7 @@ public class ClientSocket implements Runnable {
 		Log.log("ClientSocket::Close - state=" + String.valueOf(state));
 		if (state != READY && !terminated) {
 			state = DISCONNECTING;
-			owner.onSocketProgress(id, state, GpTexts.get(18));
+			owner.onSocketProgress(id, state, GpTexts.get(GpTexts.S_DISCONNECTING));
 			cleanup();
 		}
 	}
@@ -106,7 +106,7 @@ public class ClientSocket implements Runnable {
 			try {
 				// Wait to receive notification from Connect.
 				state = READY;
-				owner.onSocketProgress(id, state, GpTexts.get(19));
+				owner.onSocketProgress(id, state, GpTexts.get(GpTexts.S_READYCONN));
 				synchronized (wtConnect) {
 					if (!connectRequested) {
 						wtConnect.wait();
@@ -117,7 +117,7 @@ public class ClientSocket implements Runnable {
 					}
 				}
 				state = CONNECTING;
-				owner.onSocketProgress(id, state, GpTexts.get(15));
+				owner.onSocketProgress(id, state, GpTexts.get(GpTexts.S_CONNECTING));
 				if (URL.startsWith("btspp://")) {
 					Log.log("connecting to device...");
 					scbt = (StreamConnection) Connector.open(URL);
@@ -135,7 +135,7 @@ public class ClientSocket implements Runnable {
 				}
 				sender = new Sender(os, owner);
 				state = CONNECTED;
-				owner.onSocketProgress(id, state, GpTexts.get(16));
+				owner.onSocketProgress(id, state, GpTexts.get(GpTexts.S_CONNECTED));
 				owner.onSocketOpen(id);
 				try
 				{
@@ -177,7 +177,7 @@ public class ClientSocket implements Runnable {
 				}
 			} catch (ConnectionNotFoundException cnfe) {
 				state = ERROR;
-				owner.onSocketError(id, GpTexts.get(20));
+				owner.onSocketError(id, GpTexts.get(GpTexts.S_CONN_FAILED));
 				Log.log("EX_cnfe: " + cnfe.toString());
 			} catch (IOException ioe) {
 				state = ERROR;

@@ -8,14 +8,14 @@ import javax.microedition.lcdui.Graphics;
 
 public class CameraPage extends GraphicalPage{
 
-  public Command cmdCapture=new Command(GpTexts.get(42),Command.ITEM,1);
+  public Command cmdCapture=new Command(GpTexts.get(GpTexts.S_CMD_CAPTURE),Command.ITEM,1);
 
   public Camera cam;
 
   public CameraPage(PageManager aManager,PageAttributes pageAttributes){
     super(aManager, pageAttributes);
     addCommand(cmdCapture);
-    header= GpTexts.get(50);
+    header= GpTexts.get(GpTexts.S_CAMERA);
     cam=new Camera(this);
   }
 

@@ -33,10 +33,10 @@ public class GraphicalPage extends Canvas{
     width=getWidth(); height=getHeight();
     this.pageAttributes=pageAttributes;
 
-    if(cmdExit==null) cmdExit=new Command(GpTexts.get(5),Command.SCREEN,9);
-    if(cmdNext==null) cmdNext=new Command(GpTexts.get(3),Command.SCREEN,8);
-    if(cmdPrev==null) cmdPrev=new Command(GpTexts.get(4),Command.SCREEN,8);
-    if(cmdOk==null) cmdOk=new Command(GpTexts.get(1),Command.SCREEN,7);
+    if(cmdExit==null) cmdExit=new Command(GpTexts.get(GpTexts.S_CMD_EXIT),Command.SCREEN,9);
+    if(cmdNext==null) cmdNext=new Command(GpTexts.get(GpTexts.S_CMD_NEXT),Command.SCREEN,8);
+    if(cmdPrev==null) cmdPrev=new Command(GpTexts.get(GpTexts.S_CMD_PREV),Command.SCREEN,8);
+    if(cmdOk==null) cmdOk=new Command(GpTexts.get(GpTexts.S_CMD_OK),Command.SCREEN,7);
     setCommandListener(aManager);
     addCommand(cmdNext);
     addCommand(cmdPrev);
