@@ -85,10 +85,10 @@ public class FaultCode {
     switch (iType)
     {
     case 1:
-      s = ObdTexts.get(101);
+      s = ObdTexts.get(ObdTexts.S_PENDING);
       break;
     case 2:
-      s = ObdTexts.get(100);
+      s = ObdTexts.get(ObdTexts.S_STORED);
       break;
     default:
       s = "?";

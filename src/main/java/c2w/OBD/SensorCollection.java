@@ -169,7 +169,7 @@ public class SensorCollection {
                         appendAndRegister(new IntakeTempSensor());
                         break;
                     case 0x11:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(114)));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_THROTTLE_POS)));
                         break;
                     default:
                         registered = false;
@@ -231,10 +231,10 @@ public class SensorCollection {
                         iLambdaSensorMapping = 2;
                         break;
                     case 0x1F:
-                        appendAndRegister(new NumberSensor(pid, ObdTexts.get(130), "s"));
+                        appendAndRegister(new NumberSensor(pid, ObdTexts.get(ObdTexts.S_SECS_SINCE_START), "s"));
                         break;
                     case 0x21:
-                        appendAndRegister(new NumberSensor(pid, ObdTexts.get(131), "km"));
+                        appendAndRegister(new NumberSensor(pid, ObdTexts.get(ObdTexts.S_DIST_WITH_MIL), "km"));
                         break;
                     case 0x22:
                         appendAndRegister(new FuelPressureSensorRel());
@@ -254,22 +254,22 @@ public class SensorCollection {
                         appendAndRegister(new LambdaSensor(0x100 + pid));
                         break;
                     case 0x2C:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(137)));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_CMD_EGR)));
                         break;
                     case 0x2D:
                         appendAndRegister(new EgrErrorSensor());
                         break;
                     case 0x2E:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(139)));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_CMD_EVAP)));
                         break;
                     case 0x2F:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(140)));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_FUEL_LEVEL)));
                         break;
                     case 0x30:
-                        appendAndRegister(new NumberSensorSmall(pid, ObdTexts.get(141), ""));
+                        appendAndRegister(new NumberSensorSmall(pid, ObdTexts.get(ObdTexts.S_WARMUPS_SINCE_CLR), ""));
                         break;
                     case 0x31:
-                        appendAndRegister(new NumberSensor(pid, ObdTexts.get(132), "km"));
+                        appendAndRegister(new NumberSensor(pid, ObdTexts.get(ObdTexts.S_DIST_SINCE_CLR), "km"));
                         break;
                     case 0x32:
                         appendAndRegister(new EvapPressureSensor());
@@ -289,55 +289,55 @@ public class SensorCollection {
                         appendAndRegister(new LambdaSensor(0x100 + pid));
                         break;
                     case 0x3C:
-                        appendAndRegister(new TempSensor(pid, ObdTexts.get(136) + " B1S1"));
+                        appendAndRegister(new TempSensor(pid, ObdTexts.get(ObdTexts.S_CAT_TEMP) + " B1S1"));
                         break;
                     case 0x3D:
-                        appendAndRegister(new TempSensor(pid, ObdTexts.get(136) + " B1S2"));
+                        appendAndRegister(new TempSensor(pid, ObdTexts.get(ObdTexts.S_CAT_TEMP) + " B1S2"));
                         break;
                     case 0x3E:
-                        appendAndRegister(new TempSensor(pid, ObdTexts.get(136) + " B2S1"));
+                        appendAndRegister(new TempSensor(pid, ObdTexts.get(ObdTexts.S_CAT_TEMP) + " B2S1"));
                         break;
                     case 0x3F:
-                        appendAndRegister(new TempSensor(pid, ObdTexts.get(136) + " B2S2"));
+                        appendAndRegister(new TempSensor(pid, ObdTexts.get(ObdTexts.S_CAT_TEMP) + " B2S2"));
                         break;
                     case 0x42:
-                        appendAndRegister(new NumberSensor(pid, ObdTexts.get(144), "mV"));
+                        appendAndRegister(new NumberSensor(pid, ObdTexts.get(ObdTexts.S_ECU_VOLTAGE), "mV"));
                         break;
                     case 0x43:
                         appendAndRegister(new AbsLoadSensor());
                         break;
                     case 0x44:
-                        appendAndRegister(new LambdaSensor(pid, ObdTexts.get(146)));
+                        appendAndRegister(new LambdaSensor(pid, ObdTexts.get(ObdTexts.S_SUFFIX_SET)));
                         break;
                     case 0x45:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(114) + ObdTexts.get(147)));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_THROTTLE_POS) + ObdTexts.get(ObdTexts.S_SUFFIX_REL)));
                         break;
                     case 0x46:
                         appendAndRegister(new AmbientTempSensor());
                         break;
                     case 0x47:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(114) + " B"));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_THROTTLE_POS) + " B"));
                         break;
                     case 0x48:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(114) + " C"));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_THROTTLE_POS) + " C"));
                         break;
                     case 0x49:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(149) + " D"));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_PEDAL_POS) + " D"));
                         break;
                     case 0x4A:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(149) + " E"));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_PEDAL_POS) + " E"));
                         break;
                     case 0x4B:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(149) + " F"));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_PEDAL_POS) + " F"));
                         break;
                     case 0x4C:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(114) + " CTRL"));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_THROTTLE_POS) + " CTRL"));
                         break;
                     case 0x4D:
-                        appendAndRegister(new NumberSensor(pid, ObdTexts.get(134), "min"));
+                        appendAndRegister(new NumberSensor(pid, ObdTexts.get(ObdTexts.S_TIME_WITH_MIL), "min"));
                         break;
                     case 0x4E:
-                        appendAndRegister(new NumberSensor(pid, ObdTexts.get(135), "min"));
+                        appendAndRegister(new NumberSensor(pid, ObdTexts.get(ObdTexts.S_TIME_SINCE_CLR), "min"));
                         break;
                     case 0x50:
                         appendAndRegister(new MafScaling());
@@ -346,7 +346,7 @@ public class SensorCollection {
                         appendAndRegister(new FuelTypeSensor());
                         break;
                     case 0x52:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(161)));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_ALC_PCT)));
                         break;
                     case 0x53:
                         appendAndRegister(new AbsEvapPressureSensor());
@@ -374,7 +374,7 @@ public class SensorCollection {
                         appendAndRegister(new FuelPressureSensorHi(pid));
                         break;
                     case 0x5A:
-                        appendAndRegister(new PctSensor(pid, ObdTexts.get(114) + " R"));
+                        appendAndRegister(new PctSensor(pid, ObdTexts.get(ObdTexts.S_THROTTLE_POS) + " R"));
                         break;
                 }
             }
@@ -669,7 +669,7 @@ public class SensorCollection {
 
     class FFtriggerSensor extends Sensor {
         protected FFtriggerSensor() {
-            super(0x02, ObdTexts.get(128),
+            super(0x02, ObdTexts.get(ObdTexts.S_FF_TRIGGER),
                     "");
             this.isNumeric = false;
         }
@@ -690,7 +690,7 @@ public class SensorCollection {
 
     class FuelSystemSensor extends Sensor {
         protected FuelSystemSensor(int pid, String nameS) {
-            super(pid, ObdTexts.get(117) + nameS, "");
+            super(pid, ObdTexts.get(ObdTexts.S_FUEL_SYS) + nameS, "");
             isNumeric = false;
         }
 
@@ -701,19 +701,19 @@ public class SensorCollection {
 
             valueT = "";
             if ((v & 1) != 0) {
-                valueT = ObdTexts.get(118);
+                valueT = ObdTexts.get(ObdTexts.S_FS_OPEN);
                 status = NEUTRAL;
             } else if ((v & 2) != 0) {
-                valueT = ObdTexts.get(119);
+                valueT = ObdTexts.get(ObdTexts.S_FS_CLOSED);
                 status = NEUTRAL;
             } else if ((v & 4) != 0) {
-                valueT = ObdTexts.get(120);
+                valueT = ObdTexts.get(ObdTexts.S_FS_OPEND);
                 status = NEUTRAL;
             } else if ((v & 8) != 0) {
-                valueT = ObdTexts.get(121);
+                valueT = ObdTexts.get(ObdTexts.S_FS_OPENF);
                 status = ALARM;
             } else if ((v & 16) != 0) {
-                valueT = ObdTexts.get(122);
+                valueT = ObdTexts.get(ObdTexts.S_FS_CLOSEDF);
                 status = ALARM;
             } else {
                 valueT = "?";
@@ -723,7 +723,7 @@ public class SensorCollection {
 
     class LoadSensor extends PctSensor {
         protected LoadSensor() {
-            super(0x04, ObdTexts.get(108));
+            super(0x04, ObdTexts.get(ObdTexts.S_CALC_LOAD));
         }
 
         protected void doCalcValue() {
@@ -737,7 +737,7 @@ public class SensorCollection {
 
     class EngineTempSensor extends TempSensor {
         protected EngineTempSensor() {
-            super(0x05, ObdTexts.get(109));
+            super(0x05, ObdTexts.get(ObdTexts.S_COOLANT_TEMP));
         }
 
         protected void doCalcValue() {
@@ -759,7 +759,7 @@ public class SensorCollection {
         final static public int LTFT = 2;
 
         protected FuelTrimSensor(int pid, int kind, String nameS) {
-            super(pid, ObdTexts.get((kind == STFT) ? 102 : 103) + nameS, "%");
+            super(pid, ObdTexts.get((kind == STFT) ? ObdTexts.S_ST_FUEL_TRIM : ObdTexts.S_LT_FUEL_TRIM) + nameS, "%");
         }
 
         protected void doCalcValue() {
@@ -787,7 +787,7 @@ public class SensorCollection {
         double scale = 0.0;
 
         protected FuelPressureSensor() {
-            super(0x0a, ObdTexts.get(110), "bar");
+            super(0x0a, ObdTexts.get(ObdTexts.S_FUEL_PRESS), "bar");
             scale = 0.03;
         }
 
@@ -802,7 +802,7 @@ public class SensorCollection {
         double scale = 0.0;
 
         protected ManifoldPressureSensor() {
-            super(0x0b, ObdTexts.get(111), "bar");
+            super(0x0b, ObdTexts.get(ObdTexts.S_MAP), "bar");
             scale = 0.01;
         }
 
@@ -819,7 +819,7 @@ public class SensorCollection {
 
     class RpmSensor extends Sensor {
         protected RpmSensor() {
-            super(0x0c, ObdTexts.get(106), ObdTexts.get(107));
+            super(0x0c, ObdTexts.get(ObdTexts.S_RPM), ObdTexts.get(ObdTexts.S__MIN));
         }
 
         protected void doCalcValue() {
@@ -836,7 +836,7 @@ public class SensorCollection {
 
     class SpeedSensor extends Sensor {
         protected SpeedSensor() {
-            super(0x0d, ObdTexts.get(104), ObdTexts.get(105));
+            super(0x0d, ObdTexts.get(ObdTexts.S_SPEED), ObdTexts.get(ObdTexts.S_KMH));
         }
 
         protected void doCalcValue() {
@@ -848,10 +848,10 @@ public class SensorCollection {
         protected void setUnits() {
             switch (units) {
                 case UNITS_SI:
-                    unit = ObdTexts.get(105);
+                    unit = ObdTexts.get(ObdTexts.S_KMH);
                     break;
                 default:
-                    unit = ObdTexts.get(115);
+                    unit = ObdTexts.get(ObdTexts.S_MPH);
                     break;
             }
         }
@@ -862,7 +862,7 @@ public class SensorCollection {
         private long lastT;
 
         protected AccelerationSensor(int pid) {
-            super(pid, ObdTexts.get(152), ObdTexts.get(105) + "/s");
+            super(pid, ObdTexts.get(ObdTexts.S_ACCELERATION), ObdTexts.get(ObdTexts.S_KMH) + "/s");
 
             this.pidsToScan = new Vector(1);
             this.pidsToScan.addElement(new Integer(0x0d));
@@ -906,7 +906,7 @@ public class SensorCollection {
         private long lastT;
 
         protected PowerSensor(int pid) {
-            super(pid, ObdTexts.get(153), ObdTexts.get(156));
+            super(pid, ObdTexts.get(ObdTexts.S_POWER), ObdTexts.get(ObdTexts.S_HK));
             this.pidsToScan = new Vector(1);
             this.pidsToScan.addElement(new Integer(0x00d));
         }
@@ -964,7 +964,7 @@ public class SensorCollection {
 
     class TimingAdvanceSensor extends Sensor {
         protected TimingAdvanceSensor() {
-            super(0x0e, ObdTexts.get(116), "\ufffd");
+            super(0x0e, ObdTexts.get(ObdTexts.S_TIMING_ADV), "\ufffd");
         }
 
         protected void doCalcValue() {
@@ -976,7 +976,7 @@ public class SensorCollection {
 
     class IntakeTempSensor extends TempSensor {
         protected IntakeTempSensor() {
-            super(0x0f, ObdTexts.get(112));
+            super(0x0f, ObdTexts.get(ObdTexts.S_INTAKE_TEMP));
         }
 
         protected void doCalcValue() {
@@ -998,7 +998,7 @@ public class SensorCollection {
         double K = 1.52590218966964222e-5;
 
         protected FlowSensor() {
-            super(0x10, ObdTexts.get(113), "g/s");
+            super(0x10, ObdTexts.get(ObdTexts.S_MAF_FLOW), "g/s");
         }
 
         protected void doCalcValue() {
@@ -1036,7 +1036,7 @@ public class SensorCollection {
     //fuel flow, L/h
     class FuelBurnSensor extends Sensor {
         protected FuelBurnSensor(int pid) {
-            super(pid, ObdTexts.get(155), ObdTexts.get(157));
+            super(pid, ObdTexts.get(ObdTexts.S_FUEL_BURN), ObdTexts.get(ObdTexts.S_L_PER_HOUR));
 
             this.pidsToScan = new Vector(1);
             this.pidsToScan.addElement(new Integer(0x010));
@@ -1073,18 +1073,18 @@ public class SensorCollection {
 
     class SecondaryAirSensor extends Sensor {
         protected SecondaryAirSensor() {
-            super(0x12, ObdTexts.get(123), "");
+            super(0x12, ObdTexts.get(ObdTexts.S_SEC_AIR), "");
             this.isNumeric = false;
         }
 
         protected void doCalcValue() {
             int v = extractFromRawValue(A);
             if ((v & 1) != 0) {
-                valueT = ObdTexts.get(124);
+                valueT = ObdTexts.get(ObdTexts.S_SECAIR_UPSTR);
             } else if ((v & 2) != 0) {
-                valueT = ObdTexts.get(125);
+                valueT = ObdTexts.get(ObdTexts.S_SECAIR_DNSTR);
             } else if ((v & 4) != 0) {
-                valueT = ObdTexts.get(126);
+                valueT = ObdTexts.get(ObdTexts.S_SECAIR_OFF);
             } else {
                 valueT = "?";
             }
@@ -1095,7 +1095,7 @@ public class SensorCollection {
         EcuSensors e;
 
         protected O2LocationSensor2x4(EcuSensors e) {
-            super(0x13, ObdTexts.get(150), "");
+            super(0x13, ObdTexts.get(ObdTexts.S_O2_LOC), "");
             this.e = e;
             this.isNumeric = false;
         }
@@ -1123,7 +1123,7 @@ public class SensorCollection {
         EcuSensors e;
 
         protected O2LocationSensor4x2(EcuSensors e) {
-            super(0x1d, ObdTexts.get(150), "");
+            super(0x1d, ObdTexts.get(ObdTexts.S_O2_LOC), "");
             this.e = e;
             this.isNumeric = false;
         }
@@ -1149,7 +1149,7 @@ public class SensorCollection {
 
     class O2VoltageSensor extends Sensor {
         protected O2VoltageSensor(int pid) {
-            super(pid, ObdTexts.get(127), "mV");
+            super(pid, ObdTexts.get(ObdTexts.S_O2_SENSOR), "mV");
         }
 
         protected void doCalcValue() {
@@ -1161,7 +1161,7 @@ public class SensorCollection {
 
     class OBDtypeSensor extends Sensor {
         protected OBDtypeSensor() {
-            super(0x1c, ObdTexts.get(129), "");
+            super(0x1c, ObdTexts.get(ObdTexts.S_OBD_TYPE), "");
             this.isNumeric = false;
         }
 
@@ -1263,7 +1263,7 @@ public class SensorCollection {
         double scale = 0.0;
 
         protected FuelPressureSensorRel() {
-            super(0x22, ObdTexts.get(110), "bar");
+            super(0x22, ObdTexts.get(ObdTexts.S_FUEL_PRESS), "bar");
             scale = 0.00079;
         }
 
@@ -1278,7 +1278,7 @@ public class SensorCollection {
         double scale = 0.0;
 
         protected FuelPressureSensorHi(int pid) {
-            super(pid, ObdTexts.get(110), "bar");
+            super(pid, ObdTexts.get(ObdTexts.S_FUEL_PRESS), "bar");
             scale = 0.1;
         }
 
@@ -1291,11 +1291,11 @@ public class SensorCollection {
 
     class LambdaSensor extends Sensor {
         protected LambdaSensor(int pid) {
-            super(pid, ObdTexts.get(133), "");
+            super(pid, ObdTexts.get(ObdTexts.S_LAMBDA_SENSOR), "");
         }
 
         protected LambdaSensor(int pid, String suffix) {
-            super(pid, ObdTexts.get(133) + suffix, "");
+            super(pid, ObdTexts.get(ObdTexts.S_LAMBDA_SENSOR) + suffix, "");
         }
 
         protected void doCalcValue() {
@@ -1314,7 +1314,7 @@ public class SensorCollection {
 
     class O2VoltageSensorExt extends Sensor {
         protected O2VoltageSensorExt(int pid) {
-            super(pid, ObdTexts.get(127), "mV");
+            super(pid, ObdTexts.get(ObdTexts.S_O2_SENSOR), "mV");
         }
 
         protected void doCalcValue() {
@@ -1333,7 +1333,7 @@ public class SensorCollection {
 
     class O2CurrentSensor extends Sensor {
         protected O2CurrentSensor(int pid) {
-            super(pid, ObdTexts.get(127), "mA");
+            super(pid, ObdTexts.get(ObdTexts.S_O2_SENSOR), "mA");
         }
 
         protected void doCalcValue() {
@@ -1357,7 +1357,7 @@ public class SensorCollection {
 
     class EgrErrorSensor extends Sensor {
         protected EgrErrorSensor() {
-            super(0x2d, ObdTexts.get(138), "%");
+            super(0x2d, ObdTexts.get(ObdTexts.S_EGR_ERR), "%");
         }
 
         protected void doCalcValue() {
@@ -1369,7 +1369,7 @@ public class SensorCollection {
 
     class EvapPressureSensor extends Sensor {
         protected EvapPressureSensor() {
-            super(0x32, ObdTexts.get(142), "mbar");
+            super(0x32, ObdTexts.get(ObdTexts.S_EVAP_PRESS), "mbar");
         }
 
         protected void doCalcValue() {
@@ -1381,7 +1381,7 @@ public class SensorCollection {
 
     class AbsEvapPressureSensor extends Sensor {
         protected AbsEvapPressureSensor() {
-            super(0x53, ObdTexts.get(142) + " (abs)", "kPa");
+            super(0x53, ObdTexts.get(ObdTexts.S_EVAP_PRESS) + " (abs)", "kPa");
         }
 
         protected void doCalcValue() {
@@ -1393,7 +1393,7 @@ public class SensorCollection {
 
     class EvapPressureSensorHi extends Sensor {
         protected EvapPressureSensorHi() {
-            super(0x54, ObdTexts.get(142), "Pa");
+            super(0x54, ObdTexts.get(ObdTexts.S_EVAP_PRESS), "Pa");
         }
 
         protected void doCalcValue() {
@@ -1404,7 +1404,7 @@ public class SensorCollection {
 
     class BaroPressureSensor extends Sensor {
         protected BaroPressureSensor() {
-            super(0x33, ObdTexts.get(143), "mbar");
+            super(0x33, ObdTexts.get(ObdTexts.S_BARO_PRESS), "mbar");
         }
 
         protected void doCalcValue() {
@@ -1416,7 +1416,7 @@ public class SensorCollection {
 
     class AbsLoadSensor extends Sensor {
         protected AbsLoadSensor() {
-            super(0x43, ObdTexts.get(145), "%");
+            super(0x43, ObdTexts.get(ObdTexts.S_ABS_LOAD), "%");
         }
 
         protected void doCalcValue() {
@@ -1428,7 +1428,7 @@ public class SensorCollection {
 
     class AmbientTempSensor extends TempSensor {
         protected AmbientTempSensor() {
-            super(0x46, ObdTexts.get(148));
+            super(0x46, ObdTexts.get(ObdTexts.S_AMBIENT_TEMP));
         }
 
         protected void doCalcValue() {
@@ -1484,7 +1484,7 @@ public class SensorCollection {
 
     class FuelTypeSensor extends Sensor {
         protected FuelTypeSensor() {
-            super(0x51, ObdTexts.get(160), "");
+            super(0x51, ObdTexts.get(ObdTexts.S_FUEL_TYPE), "");
             this.isNumeric = false;
         }
 
@@ -1492,49 +1492,49 @@ public class SensorCollection {
             int v = extractFromRawValue(A);
             switch (v) {
                 case 0x01:
-                    valueT = ObdTexts.get(162);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_GASOLINE);
                     break;
                 case 0x02:
-                    valueT = ObdTexts.get(163);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_METHANOL);
                     break;
                 case 0x03:
-                    valueT = ObdTexts.get(164);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_ETHANOL);
                     break;
                 case 0x04:
-                    valueT = ObdTexts.get(165);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_DIESEL);
                     break;
                 case 0x05:
-                    valueT = ObdTexts.get(166);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_LPG);
                     break;
                 case 0x06:
-                    valueT = ObdTexts.get(167);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_CNG);
                     break;
                 case 0x07:
-                    valueT = ObdTexts.get(168);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_PROPANE);
                     break;
                 case 0x08:
-                    valueT = ObdTexts.get(169);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_BATTERY);
                     break;
                 case 0x09:
-                    valueT = ObdTexts.get(170) + ObdTexts.get(162);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_DUAL) + ObdTexts.get(ObdTexts.S_FT_GASOLINE);
                     break;
                 case 0x0A:
-                    valueT = ObdTexts.get(170) + ObdTexts.get(163);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_DUAL) + ObdTexts.get(ObdTexts.S_FT_METHANOL);
                     break;
                 case 0x0B:
-                    valueT = ObdTexts.get(170) + ObdTexts.get(164);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_DUAL) + ObdTexts.get(ObdTexts.S_FT_ETHANOL);
                     break;
                 case 0x0C:
-                    valueT = ObdTexts.get(170) + ObdTexts.get(166);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_DUAL) + ObdTexts.get(ObdTexts.S_FT_LPG);
                     break;
                 case 0x0D:
-                    valueT = ObdTexts.get(170) + ObdTexts.get(167);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_DUAL) + ObdTexts.get(ObdTexts.S_FT_CNG);
                     break;
                 case 0x0E:
-                    valueT = ObdTexts.get(170) + ObdTexts.get(168);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_DUAL) + ObdTexts.get(ObdTexts.S_FT_PROPANE);
                     break;
                 case 0x0F:
-                    valueT = ObdTexts.get(170) + ObdTexts.get(169);
+                    valueT = ObdTexts.get(ObdTexts.S_FT_DUAL) + ObdTexts.get(ObdTexts.S_FT_BATTERY);
                     break;
                 default:
                     valueT = "??";
@@ -1549,7 +1549,7 @@ public class SensorCollection {
         EcuSensors sensors;
 
         protected FuelBurnSensor_Normalized(EcuSensors sensors) {
-            super(PID_FUEL_PER_DIST, ObdTexts.get(155), ObdTexts.get(158));
+            super(PID_FUEL_PER_DIST, ObdTexts.get(ObdTexts.S_FUEL_BURN), ObdTexts.get(ObdTexts.S_KM_PER_L));
 
             this.sensors = sensors;
 
@@ -1614,7 +1614,7 @@ public class SensorCollection {
         final double Ktorque = 7023.5; // conversion factor from HP and RPM to Nm
 
         protected TorqueSensor(EcuSensors sensors) {
-            super(PID_TORQUE, ObdTexts.get(154), ObdTexts.get(159));
+            super(PID_TORQUE, ObdTexts.get(ObdTexts.S_TORQUE), ObdTexts.get(ObdTexts.S_NM));
 
             this.sensors = sensors;
 
