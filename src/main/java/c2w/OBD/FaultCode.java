@@ -84,10 +84,10 @@ public class FaultCode {
     String s;
     switch (iType)
     {
-    case 1:
+    case PENDING:
       s = ObdTexts.get(ObdTexts.S_PENDING);
       break;
-    case 2:
+    case STORED:
       s = ObdTexts.get(ObdTexts.S_STORED);
       break;
     default:

@@ -556,7 +556,7 @@ public class OBD {
             for (int n = 0; n < 5; n += 2) {
                 int dtc = (msg[n + 1] << 8) | msg[n + 2];
                 if (dtc > 0) {
-                    iFaultCodes.addElement(new FaultCode(dtc, msg[0] == 'C' ? 2 : 1));
+                    iFaultCodes.addElement(new FaultCode(dtc, msg[0] == 'C' ? FaultCode.STORED : FaultCode.PENDING));
                 }
             }
 
@@ -570,7 +570,7 @@ public class OBD {
             for (int n = 0; n < nCodes; n += 2) {
                 int dtc = (msg[n + 2] << 8) | msg[n + 3];
                 if (dtc > 0) {
-                    iFaultCodes.addElement(new FaultCode(dtc, msg[0] == 'C' ? 2 : 1));
+                    iFaultCodes.addElement(new FaultCode(dtc, msg[0] == 'C' ? FaultCode.STORED : FaultCode.PENDING));
                 }
             }
         }
@@ -604,7 +604,7 @@ public class OBD {
                 iSensors.setValue(sourceIdx, msg);
                 break;
         }
-        mListener.onMbsDataUpdated(1004);
+        mListener.onMbsDataUpdated(OBDListener.OBD_SENSOR_UPD);
     }
 
     private void onFreezeFrameResponse(char[] msg) {
@@ -977,7 +977,7 @@ public class OBD {
                     iState = BUSY_SCAN;
                     RequestNextSensor();
 
-                    mListener.onMbsDataUpdated(1003);
+                    mListener.onMbsDataUpdated(OBDListener.OBD_DTC_UPD);
                     break;
 
                 default:
@@ -1018,7 +1018,7 @@ public class OBD {
                     iFreezeFrameScanInProgress = false;
                     Log.log("");
 
-                    mListener.onMbsDataUpdated(1005);
+                    mListener.onMbsDataUpdated(OBDListener.OBD_FF_UPD);
                     RequestNextSensor();
                     break;
 
@@ -1067,7 +1067,7 @@ public class OBD {
 
     //Trigger UI event for change in connection states:
     if (processed && s != iState) {
-        mListener.onMbsDataUpdated(1000);
+        mListener.onMbsDataUpdated(OBDListener.OBD_DATA_UPD);
     }
     return processed;
 }
@@ -1096,7 +1096,7 @@ protected void RequestNextSensor() {
                 iNextSensor = 0;
                 iSensors.onScanCycleCompleted();
 
-                mListener.onMbsDataUpdated(1006);
+                mListener.onMbsDataUpdated(OBDListener.OBD_ALL_SENSOR_UPD);
             }
 
             //Scan if enabled, or we have reached back to original index (scan 1st sensor):
@@ -1114,7 +1114,7 @@ protected void RequestNextSensor() {
                 iNextSensor = 0;
                 iSensors.onScanCycleCompleted();
 
-                mListener.onMbsDataUpdated(1006);
+                mListener.onMbsDataUpdated(OBDListener.OBD_ALL_SENSOR_UPD);
             }
             int aPid = ((Integer) pidsToScan.elementAt(iNextSensor)).intValue();
 

@@ -31,11 +31,11 @@ public class OBD_ObdKey extends OBD_ELM {
     if (isLogging && rawdataLog != null)
     {
       rawdataLog.append(data);
-      if (rawdataLog.length() > 3000) isLogging = false;
+      if (rawdataLog.length() > maxRawDataLogSize) isLogging = false;
     }
     responseBuffer += data;
     // a complete reply is terminated by the '>' prompt
-    int promptPos = responseBuffer.indexOf((char)'>');
+    int promptPos = responseBuffer.indexOf('>');
     if (promptPos != -1)
     {
       // " 41 01 12 56\r"
@@ -45,8 +45,7 @@ public class OBD_ObdKey extends OBD_ELM {
       
       new ObdResponseProcessor(lines);
       
-      stateMachine(6);
-      responseBuffer = null;
+      stateMachine(E_REPLY_COMPLETE);
       responseBuffer = "";
     }
     
@@ -326,7 +325,7 @@ public class OBD_ObdKey extends OBD_ELM {
     currentCommand = cmd;
     switch (cmd)
     {
-    case 203: // init unit
+    case CMD_INIT_UNIT: // init unit
       SendDataToDevice(""); // no command needed
       break;
     default:
@@ -343,10 +342,10 @@ public class OBD_ObdKey extends OBD_ELM {
     switch (iState)
     {
       //---------------------- identify device
-    case 1: // query for device identification string
+    case WT_IDENT: // query for device identification string
       switch(e)
       {
-      case 5:
+      case E_REPLY_CP:
         if (-1 != iLastReplyLine.indexOf("")) // obdkey creates a specific response
         {
           iDeviceID = iLastReplyLine;
@@ -357,10 +356,10 @@ public class OBD_ObdKey extends OBD_ELM {
       }
       break;
       
-    case 2005: // query device for OBD protocol
+    case ELM_PROTOCOL: // query device for OBD protocol
       switch(e)
       {
-      case 5:
+      case E_REPLY_CP:
         if (-1 != iLastReplyLine.indexOf("")) // device creates a specific response
           iObdProtocol = iLastReplyLine;
         else if (-1 != iLastReplyLine.indexOf("ISO"))
@@ -370,13 +369,13 @@ public class OBD_ObdKey extends OBD_ELM {
         processed = true;
         break;
         
-      case 6:
+      case E_REPLY_COMPLETE:
         iObdProtocol = iObdProtocol.trim(); // remove CR/LF
         iCanProtocol = (-1 != iObdProtocol.indexOf("CAN"));
         isCan11 = (-1 != iObdProtocol.indexOf("CAN 11"));
         isCan29 = (-1 != iObdProtocol.indexOf("CAN 29"));
 
-        iState = 3;
+        iState = WT_VIN;
         SendObdCommandToDevice(new char[]{0x09, 0x02});
         processed = true;
         break;

@@ -680,7 +680,7 @@ public class SensorCollection {
                 valueT = "";
                 name = "";
             } else {
-                FaultCode fc = new FaultCode((int) value, 2);
+                FaultCode fc = new FaultCode((int) value, FaultCode.STORED);
                 valueT = fc.getDesc();
                 name = fc.getName();
             }
