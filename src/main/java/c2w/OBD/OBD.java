@@ -178,7 +178,7 @@ public class OBD {
         int idx = iSensors.getFirstIdx(28);
         if (idx != -1) {
             int status = iSensors.getStatus(idx);
-            if (status == 1) {
+            if (status == SensorCollection.WARNING) {
                 return true;
             }
         } else if (iSensors.getScanCycles() > 0) {
@@ -216,7 +216,7 @@ public class OBD {
             return 3;//unlucky
         }
 
-        int penalty = 5 * getSensorCount(2) + getSensorCount(1);
+        int penalty = 5 * getSensorCount(SensorCollection.ALARM) + getSensorCount(SensorCollection.WARNING);
         if (penalty == 0) {
             return 0;
         } else if (penalty * 10 > getActiveSensorCount()) {

@@ -37,7 +37,7 @@ public class OBD_dummy extends OBD {
 
   public int getState()
   {
-    return -1;
+    return MBS_UNKNOWN;
   }
   
   public int getIntState()

@@ -416,7 +416,7 @@ public class BtSearcher2step implements Runnable, DiscoveryListener  {
 			
  			if (theServiceRecord != null) {
 				try {
-					owner.onDeviceDataComplete( theServiceRecord.getConnectionURL(0, false), 
+					owner.onDeviceDataComplete( theServiceRecord.getConnectionURL(ServiceRecord.NOAUTHENTICATE_NOENCRYPT, false), 
 													theServiceRecord.getHostDevice().getFriendlyName(true) ) ;
 				} catch (IOException e) {
 					String s = GpTexts.get(GpTexts.S_E_INTERNAL)+" 42" ;

@@ -157,7 +157,7 @@ public class Camera {
 		if (canvas != null)
 			vc.setVisible(true);
 		
-		if (player.getState() != player.STARTED)
+		if (player.getState() != Player.STARTED)
 		{
 			try
 			{
@@ -225,7 +225,7 @@ public class Camera {
 		if (player != null && vc != null)
 		{
 			vc.setVisible(vis);
-			if (vis && player.getState() != player.STARTED)
+			if (vis && player.getState() != Player.STARTED)
 				try {
 					player.start();
 				} catch (MediaException e) {

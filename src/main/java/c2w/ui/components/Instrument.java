@@ -99,7 +99,7 @@ public class Instrument {
       g.fillRect(0,0,W,H);
       g.setColor(0xffffff);
       g.fillArc(W/2-R,H/2-R,2*R,2*R,-Amin,Aspan);
-      bkImg=ImageOps.combine(img,mask,5,0x000000);
+      bkImg=ImageOps.combine(img,mask,ImageOps.OP_MASKIFCOL,0x000000);
     }else{
       Log.log("Instrument image too small for screen!");
       bkImg=null;
