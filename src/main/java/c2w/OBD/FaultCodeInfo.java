@@ -160,7 +160,6 @@ public class FaultCodeInfo
                 }
               }
             }
-  	        line = null;
   	        line = new StringBuffer();
   	      }
   	      else

@@ -717,7 +717,6 @@ public class OBD {
             case E_BTERROR:
                 iState = CONNECTING;
                 currentCommand = DCMD_NONE;
-                responseBuffer = null;
                 responseBuffer = "";
                 break;
 

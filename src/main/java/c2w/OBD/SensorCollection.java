@@ -401,7 +401,7 @@ public class SensorCollection {
             //Fix O2 sensor name
             if (iLambdaSensorMapping != 0) {
                 String suffix[] = null;
-                if (iLambdaSensorMapping == EcuSensors.this.B2S4) {
+                if (iLambdaSensorMapping == B2S4) {
                     suffix = new String[]{" B1S1", " B1S2", " B1S3", " B1S4", " B2S1", " B2S2", " B2S3", " B2S4"};
                 } else {
                     suffix = new String[]{" B1S1", " B1S2", " B2S1", " B2S2", " B3S1", " B3S2", " B4S1", " B4S2"};
@@ -597,19 +597,19 @@ public class SensorCollection {
         protected int extractFromRawValue(int what) {
             switch (what) {
                 case A:
-                    return (int) (this.rawValue >>> 24) & 0xFF;
+                    return (this.rawValue >>> 24) & 0xFF;
                 case B:
-                    return (int) ((this.rawValue >>> 16) & 0xFF);
+                    return (this.rawValue >>> 16) & 0xFF;
                 case C:
-                    return (int) ((this.rawValue >>> 8) & 0xFF);
+                    return (this.rawValue >>> 8) & 0xFF;
                 case D:
-                    return (int) ((this.rawValue >>> 0) & 0xFF);
+                    return (this.rawValue >>> 0) & 0xFF;
                 case AB:
-                    return (int) ((this.rawValue >>> 16) & 0xFFFF);
+                    return (this.rawValue >>> 16) & 0xFFFF;
                 case CD:
-                    return (int) ((this.rawValue >>> 0) & 0xFFFF);
+                    return (this.rawValue >>> 0) & 0xFFFF;
                 case ABCD:
-                    return (int) (this.rawValue);
+                    return this.rawValue;
             }
             return 0;
         }

@@ -84,7 +84,7 @@ public class WrappedTimer {
         public void run() {
             try {
                 synchronized (owner.lock) {
-                    if (owner.task == this && owner.repeat == false) {
+                    if (owner.task == this && !owner.repeat) {
                         owner.running = false;
                     }
                 }

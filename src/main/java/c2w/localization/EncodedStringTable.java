@@ -65,7 +65,7 @@ public class EncodedStringTable {
             else if (locale.length() >= 2)
                 language = locale.substring(0, 2);
 
-            if (language != null && language.equals(default_language) == false) {
+            if (language != null && !language.equals(default_language)) {
                 local_table = init(language);
             }
         }

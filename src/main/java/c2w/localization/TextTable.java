@@ -150,8 +150,7 @@ public class TextTable {
     	// Create actual language tables from language list
     	Hashtable langTxt = new Hashtable();
     	for(int n=0; n<languages.length; n++) {
-    		Hashtable ht = null;
-        	ht = init(languages[n]);
+    		Hashtable ht = init(languages[n]);
         	if (ht != null)
         		langTxt.put(languages[n], ht);
     	}

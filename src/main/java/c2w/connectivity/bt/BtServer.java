@@ -156,8 +156,8 @@ public class BtServer extends Thread {
 				if (isOperational && os!=null) {
 					os.write( data.getBytes() ) ;
 					if(CRLF) {
-						os.write((int)'\r') ; 
-						os.write((int)'\n') ; 
+						os.write('\r') ; 
+						os.write('\n') ; 
 					} 
 					os.flush() ;
 				}

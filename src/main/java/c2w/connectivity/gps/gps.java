@@ -51,7 +51,6 @@ public class gps {
                 if (c == '\n') {
                     mLineBuilt += c;
                     processNmeaLine(mLineBuilt);
-                    mLineBuilt = null;
                     mLineBuilt = new String(); //start new sentence
                 } else {
                     mLineBuilt += c;    //building...
@@ -95,7 +94,7 @@ public class gps {
 
         // ddmm.mmmm
         if (tokens[3].length() >= 4) {
-            mLatitude = (double) numParser.asInteger(tokens[3].substring(0, 2), 0) + (numParser.asDouble(tokens[3].substring(2), 0.0) / 60.0);
+            mLatitude = numParser.asInteger(tokens[3].substring(0, 2), 0) + (numParser.asDouble(tokens[3].substring(2), 0.0) / 60.0);
             mLatitude = NumFormat.setMaxDecimals(mLatitude, 5);
         }
         // N or S
@@ -103,7 +102,7 @@ public class gps {
 
         // dddmm.mmmm
         if (tokens[5].length() >= 4) {
-            mLongitude = (double) numParser.asInteger(tokens[5].substring(0, 3), 0) + (numParser.asDouble(tokens[5].substring(3), 0.0) / 60.0);
+            mLongitude = numParser.asInteger(tokens[5].substring(0, 3), 0) + (numParser.asDouble(tokens[5].substring(3), 0.0) / 60.0);
             mLongitude = NumFormat.setMaxDecimals(mLongitude, 5);
         }
         // E or W

@@ -106,9 +106,6 @@ public class HttpPoster implements Runnable {
     public HttpPoster(HttpPostListener aListener) {
         owner = aListener;
 
-        allowHttpPost = false;
-
-        System.getProperty("microedition.platform");
         allowHttpPost = true;
         requestQueue = new RequestQueue();
 
@@ -149,7 +146,6 @@ public class HttpPoster implements Runnable {
     public void run() {
         Request req = null;
         while (!terminated) {
-            req = null;
             //blocks until an item is present or the queue is killed
             req = requestQueue.get();
             if (!terminated && req != null) {

@@ -25,7 +25,7 @@ public class ButtonManager{
     }
 
     public ButtonManager() {
-        buttons = new Vector<Object>();
+        buttons = new Vector();
         renderArea = new Area(0, 0, 0, 0);
         selectedButton = -1;
 

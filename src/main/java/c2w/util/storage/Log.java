@@ -56,7 +56,7 @@ public class Log {
    { 
       if ( null == theLog )
       {
-          theLog = new Vector<String>();
+          theLog = new Vector();
           log("********************* Log started"); 
       }
       if ( null == btlog ) 
