@@ -564,10 +564,10 @@ public class SensorCollection {
         protected int status = NEUTRAL;  //0:NORMAL 1:WARNING 2:ALARM
         public static final int ALARM = 2;
 
-        protected Sensor(int pid, String nN, String nU) {
+        protected Sensor(int pid, String name, String unit) {
             this.pid = pid;
-            this.name = nN;
-            this.unit = nU;
+            this.name = name;
+            this.unit = unit;
 
             this.pidsToScan = new Vector(1);
             this.pidsToScan.addElement(new Integer(pid));
@@ -654,8 +654,8 @@ public class SensorCollection {
     //Derived sensors are computed using other sensors' values
     class DerivedSensor extends Sensor {
 
-        DerivedSensor(int pid, String nN, String nU) {
-            super(pid, nN, nU);
+        DerivedSensor(int pid, String name, String unit) {
+            super(pid, name, unit);
         }
 
         boolean isDefined() {
@@ -689,8 +689,8 @@ public class SensorCollection {
     }
 
     class FuelSystemSensor extends Sensor {
-        protected FuelSystemSensor(int pid, String nameS) {
-            super(pid, ObdTexts.get(ObdTexts.S_FUEL_SYS) + nameS, "");
+        protected FuelSystemSensor(int pid, String suffix) {
+            super(pid, ObdTexts.get(ObdTexts.S_FUEL_SYS) + suffix, "");
             isNumeric = false;
         }
 
@@ -758,8 +758,8 @@ public class SensorCollection {
         final static protected int STFT = 1;
         final static public int LTFT = 2;
 
-        protected FuelTrimSensor(int pid, int kind, String nameS) {
-            super(pid, ObdTexts.get((kind == STFT) ? ObdTexts.S_ST_FUEL_TRIM : ObdTexts.S_LT_FUEL_TRIM) + nameS, "%");
+        protected FuelTrimSensor(int pid, int kind, String suffix) {
+            super(pid, ObdTexts.get((kind == STFT) ? ObdTexts.S_ST_FUEL_TRIM : ObdTexts.S_LT_FUEL_TRIM) + suffix, "%");
         }
 
         protected void doCalcValue() {
@@ -1231,8 +1231,8 @@ public class SensorCollection {
     }
 
     class NumberSensor extends Sensor {
-        protected NumberSensor(int pid, String nN, String nU) {
-            super(pid, nN, nU);
+        protected NumberSensor(int pid, String name, String unit) {
+            super(pid, name, unit);
         }
 
         protected void doCalcValue() {
@@ -1249,8 +1249,8 @@ public class SensorCollection {
     }
 
     class NumberSensorSmall extends Sensor {
-        protected NumberSensorSmall(int pid, String nN, String nU) {
-            super(pid, nN, nU);
+        protected NumberSensorSmall(int pid, String name, String unit) {
+            super(pid, name, unit);
         }
 
         protected void doCalcValue() {
@@ -1344,8 +1344,8 @@ public class SensorCollection {
     }
 
     class PctSensor extends Sensor {
-        protected PctSensor(int pid, String nN) {
-            super(pid, nN, "%");
+        protected PctSensor(int pid, String name) {
+            super(pid, name, "%");
         }
 
         protected void doCalcValue() {
@@ -1442,8 +1442,8 @@ public class SensorCollection {
     }
 
     class TempSensor extends Sensor {
-        protected TempSensor(int pid, String nN) {
-            super(pid, nN, "\u00b0C");
+        protected TempSensor(int pid, String name) {
+            super(pid, name, "\u00b0C");
         }
 
         protected void doCalcValue() {
