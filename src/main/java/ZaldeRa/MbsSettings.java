@@ -1,5 +1,6 @@
 package ZaldeRa;
 
+import c2w.OBD.ObdEngine;
 import c2w.util.storage.Prefs;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ class MbsSettings
 			gpsName = prefs.getStringProperty("GPSNAME", "");
 			gpsURL = prefs.getStringProperty("GPSURL", "");
 			comment = prefs.getStringProperty("COMMENT", "");
-			obdtype = prefs.getIntProperty("OBDTYPE", 1);
+			obdtype = prefs.getIntProperty("OBDTYPE", ObdEngine.OBD_ELM);
 			locale = prefs.getStringProperty("LOCALE", "");
 			phoneNumber = prefs.getStringProperty("PHONENUMBER", "");
 			comment = "";
@@ -62,7 +63,7 @@ class MbsSettings
 	private String gpsName = "";
 	private String licenseKey = "";
 	private String comment = "";
-	private int obdtype = 1;
+	private int obdtype = ObdEngine.OBD_ELM;
 	private String locale = "";
 	private String phoneNumber = "";
 	private Prefs prefs;

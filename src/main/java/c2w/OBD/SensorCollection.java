@@ -210,7 +210,7 @@ public class SensorCollection {
                         break;
                     case 0x13:
                         appendAndRegister(new O2LocationSensor2x4(this));
-                        iLambdaSensorMapping = 1;
+                        iLambdaSensorMapping = B2S4;
                         break;
                     case 0x14:
                     case 0x15:
@@ -228,7 +228,7 @@ public class SensorCollection {
                         break;
                     case 0x1D:
                         appendAndRegister(new O2LocationSensor4x2(this));
-                        iLambdaSensorMapping = 2;
+                        iLambdaSensorMapping = B4S2;
                         break;
                     case 0x1F:
                         appendAndRegister(new NumberSensor(pid, ObdTexts.get(ObdTexts.S_SECS_SINCE_START), "s"));
