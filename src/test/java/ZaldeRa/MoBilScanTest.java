@@ -195,7 +195,8 @@ public class MoBilScanTest {
         assertTrue(warning.getString().startsWith("You are about to clear all diagnostic information"));
         World.command(m, m.pageManager.cmdCancel);
         shows(codes);
-        assertTrue(items(codes).contains("P0300"));
+        // back on the page the codes are read again, "Please wait" meanwhile
+        World.waitFor(() -> items(codes).contains("P0300"), 10000);
 
         World.command(m, m.pageManager.cmdClear);
         World.waitFor(() -> World.current(m) instanceof Alert, 5000);
